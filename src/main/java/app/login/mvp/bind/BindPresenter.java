@@ -1,0 +1,45 @@
+package app.login.mvp.bind;
+
+import android.app.Application;
+
+import app.api.UserApi;
+import app.mvp.BasePresenter;
+import app.net.client.ResponseObserver;
+
+import com.jaldelin.gofunbusiness.GoFunApp;
+
+/**
+ * Base for presenters whose view extends BindView2, such as AccountPresenter.
+ */
+public class BindPresenter<T extends BindView2> extends BasePresenter<T> {
+
+
+    /**
+     * Starts UserApi.sendCheckCode for loginName and businessType; on success only onBindSuccess
+     * reaches the view.
+     */
+    public void bind(String loginName, String businessType) {
+        view.showLoading();
+        ResponseObserver<String> subscriber = new ResponseObserver<String>() {
+            @Override
+            public void onSuccess(String model) {
+                view.onBindSuccess();
+                // The local application is never read after assignment.
+                Application application = GoFunApp.application;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                view.showError(code, message);
+            }
+
+            @Override
+            public void onRequestFinish() {
+                view.showRetry();
+            }
+
+        };
+        UserApi.sendCheckCode(loginName, businessType, subscriber);
+        addDisposable(subscriber);
+    }
+}

@@ -1,0 +1,10 @@
+package app.login.mvp.bind;
+
+import app.mvp.BaseView;
+
+/**
+ * The view callback used by BindPresenter.bind.
+ */
+public interface BindView2 extends BaseView {
+    void onBindSuccess();
+}

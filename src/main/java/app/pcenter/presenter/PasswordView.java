@@ -1,0 +1,7 @@
+package app.pcenter.presenter;
+
+import app.mvp.BaseView;
+
+public interface PasswordView extends BaseView {
+    void onPasswordChanged();
+}

@@ -1,0 +1,7 @@
+package app.pcenter.presenter;
+
+import app.mvp.BaseView;
+
+public interface SubmitFeedbackView extends BaseView {
+    void onSubmitSuccess();
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import android.app.Application;
+
+import app.core.AppContext;
+
+public class ResourceUtils {
+
+
+    public static String getString3(int resId) {
+        return getApplication().getResources().getString(resId);
+    }
+
+    public static Application getApplication() {
+        return AppContext.getApplication();
+    }
+
+
+    /**
+     * Resolved through the Application's resources, so no Activity theme or configuration applies.
+     */
+    public static int getColor2(int id) {
+        return getApplication().getResources().getColor(id);
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.jaldelin.gofunbusiness;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+import com.jaldelin.common.baseapp.BaseApplication;
+import com.jaldelin.gofunbusiness.module.login.ui.PhoneLoginActivity;
+
+import app.common.UserPrefs;
+import app.core.AppContext;
+import app.framework.core.util.ViewUtils;
+import app.framework.core.util.Toasts;
+
+/**
+ * Application entry point; installs MultiDex, wires global error handling and keeps a static
+ * reference to itself.
+ */
+public class GoFunApp extends BaseApplication {
+
+    public static Application application = null;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+		// Runs right after the base context is attached, so secondary dex files are loaded before
+		// onCreate touches classes that may live in them.
+		MultiDex.install(this);
+	}
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getInstance();
+        // Assigned before AppContext.init so anything reached during init already sees a non-null
+        // getInstance2().
+        application = this;
+        // Only status 401 gets handled here; every other status is dropped silently. On 401 the
+        // error message is shown, stored login info is cleared and the phone login screen opens.
+        AppContext.init(this, false, new AppContext.ErrorHandler() {
+            @Override
+            public void handleError(int status, String errMsg) {
+                // 401: login expired, clear the session and go back to login
+                if (status == 401) {
+                    Toasts.show(errMsg);
+                    UserPrefs.clearLoginInfo();
+                    ViewUtils.openActivity(PhoneLoginActivity.class);
+                }
+
+            }
+        });
+        Toasts.init();
+
+    }
+
+
+
+    /**
+     * Stays null until onCreate has run.
+     */
+    public static Application getInstance2(){
+        return application;
+    }
+
+}

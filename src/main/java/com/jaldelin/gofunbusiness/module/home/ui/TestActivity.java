@@ -1,0 +1,81 @@
+package com.jaldelin.gofunbusiness.module.home.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldelin.common.view.PinEntryEditText;
+import com.jaldelin.gofunbusiness.R;
+import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
+import com.jaldelin.gofunbusiness.module.home.AdminUserBean;
+
+import app.common.UrlHandler;
+
+import com.jaldelin.common.listener.OnItemClickListener;
+import com.jaldelin.gofunbusiness.mvp.home.main.MainPresenter;
+import com.jaldelin.gofunbusiness.mvp.home.main.MainView;
+
+import f.l.a.a.d_2;
+import f.l.a.a.e.a;
+
+import java.util.ArrayList;
+
+public class TestActivity extends BaseGoFunActivity<MainPresenter> implements MainView {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PinEntryEditText pinEntryEditText = (PinEntryEditText) windowHelper.findView(R.id.txt_pin_entry1);
+        pinEntryEditText.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
+            @Override
+            public void onPinEntered(CharSequence str) {
+
+            }
+        });
+
+        ArrayList<String> items = new ArrayList<>();
+        items.add("测试router");
+        for (int i = 0; i < 30; i++) {
+            items.add("item" + i);
+        }
+        RecyclerView rec = (RecyclerView) windowHelper.findView(R.id.rec);
+        rec.setLayoutManager(new LinearLayoutManager(this));
+        // Row 0 is the router test entry; the 30 rows after it are filler.
+        rec.setAdapter(new d_2<String>(this, R.layout.layout_item, items) {
+            @Override
+            public void P(a holder, String s, int position) {
+                holder.Z(R.id.text, s);
+                // Alternates the text colour on even and odd positions.
+                holder.S(R.id.text, position % 2 == 0 ? R.color.n7b39ff : R.color.purple_500);
+                holder.X(R.id.text, new OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View v) {
+                        // Only the first row opens a URL when clicked. Other rows ignore the
+                        // click.
+                        if (position == 0)
+                            UrlHandler.handleUrl("gofun://webview?url=http://www.baidu.com?sss=11");
+                    }
+                });
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return R.layout.activity_test;
+    }
+
+    /**
+     * Loads the admin user on refresh, but onAdminUserLoaded discards the result.
+     */
+    @Override
+    public void refresh() {
+        presenter.adminUser();
+    }
+
+    @Override
+    public void onAdminUserLoaded(AdminUserBean bean) {
+    }
+}

@@ -1,0 +1,83 @@
+package com.jaldelin.gofunbusiness.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.config.Styleables;
+import app.util.ScreenUtils;
+
+/**
+ * FrameLayout whose measured height is capped at maxHeight pixels; any maxHeight <= 0 means no
+ * cap.
+ */
+public class MaxHeightView extends FrameLayout {
+
+
+    /**
+     * Values below 0 mean unset, and then maxHeight is used as given.
+     */
+    public float heightRatio = -1;
+    public float maxHeight = -1;
+
+    public MaxHeightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+        // Must run after initAttributes, which reads the ratio. A ratio overrides a maxHeight
+        // attribute: a 1920 px screen at 0.5 gives 960.
+        applyHeightRatio();
+    }
+
+    public final void initAttributes(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.MaxHeightView);
+        for (int i = 0, count = array.getIndexCount(); i < count; i++) {
+            int attr = array.getIndex(i);
+            // index 1: ratio of the screen height, index 0: max height dimension
+            if (attr == 1) {
+                heightRatio = array.getFloat(attr, -1);
+            } else if (attr == 0) {
+                maxHeight = array.getDimension(attr, -1);
+            }
+        }
+        array.recycle();
+    }
+
+    /**
+     * Takes pixels; a value <= 0 removes the cap.
+     */
+    public void setMaxHeight(float maxHeight) {
+        this.maxHeight = maxHeight;
+        invalidate();
+    }
+
+    public final void applyHeightRatio() {
+        if (heightRatio >= 0) {
+            maxHeight = ScreenUtils.getScreenHeight(getContext()) * heightRatio;
+        }
+    }
+
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The mode is kept and only the size is capped. AT_MOST 1200 with maxHeight 960.7 becomes
+        // AT_MOST 960, since the cast truncates.
+        if (maxHeight > 0) {
+            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+            int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+            if (heightMode == MeasureSpec.EXACTLY) {
+                heightSize = heightSize <= maxHeight ? heightSize : (int) maxHeight;
+            }
+            if (heightMode == MeasureSpec.UNSPECIFIED) {
+                heightSize = heightSize <= maxHeight ? heightSize : (int) maxHeight;
+            }
+            if (heightMode == MeasureSpec.AT_MOST) {
+                heightSize = heightSize <= maxHeight ? heightSize : (int) maxHeight;
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+}
