@@ -17,6 +17,8 @@ for aar in $target/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $target/classes
     done
+    # built against the old support library: point it at androidx
+    [[ $name == refresh-layout-kernel-* ]] && python3 build/jetify.py $target/classes/com/scwang
     # aapt v1 does not take <id name="x"/> in values
     [ -f "$dir/res/values/values.xml" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$dir/res/values/values.xml"
   fi

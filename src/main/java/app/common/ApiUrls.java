@@ -112,25 +112,25 @@ public class ApiUrls {
         Uri.Builder builder = uri.buildUpon();
         //append token
         String token = UserPrefs.getToken();
-        if (!StringUtils.isEmpty(token)) {
+        if (!StringUtils.isStringEmpty(token)) {
             builder.appendQueryParameter("token", token);
         }
         //city code & name
         String cityCode = UserPrefs.getCityCode2();
-        if (!StringUtils.isEmpty(cityCode)) {
+        if (!StringUtils.isStringEmpty(cityCode)) {
             builder.appendQueryParameter("cityCode", cityCode);
         }
         String cityName = UserPrefs.getCityName2();
-        if (!StringUtils.isEmpty(cityName)) {
+        if (!StringUtils.isStringEmpty(cityName)) {
             builder.appendQueryParameter("cityName", cityName);
         }
         //company id & name
         String companyId = UserPrefs.getCompanyId();
-        if (!StringUtils.isEmpty(companyId)) {
+        if (!StringUtils.isStringEmpty(companyId)) {
             builder.appendQueryParameter("companyId", companyId);
         }
         String companyName = UserPrefs.getCompanyName();
-        if (!StringUtils.isEmpty(companyName)) {
+        if (!StringUtils.isStringEmpty(companyName)) {
             builder.appendQueryParameter("companyName", companyName);
         }
         return builder.build().toString();

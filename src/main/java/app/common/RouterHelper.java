@@ -21,7 +21,7 @@ public class RouterHelper {
 
             @Override
             public void onError(Context context, Uri uri, Throwable errorCode) {
-                LogUtil.log("router skip", "error");
+                LogUtil.logDebug("router skip", "error");
             }
 
             @Override
@@ -37,7 +37,7 @@ public class RouterHelper {
 
             @Override
             public void onNotFound(Context context, Uri uri) {
-                LogUtil.log("router skip", "not found");
+                LogUtil.logDebug("router skip", "not found");
             }
         };
     }
@@ -47,7 +47,7 @@ public class RouterHelper {
      * Router.open reports.
      */
     public static boolean openUrl(String url) {
-        if (!StringUtils.isEmpty(url)) {
+        if (!StringUtils.isStringEmpty(url)) {
             try {
                 return Router.open(AppContext.getApplication(),
                         Uri.parse(url),

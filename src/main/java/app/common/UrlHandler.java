@@ -12,8 +12,9 @@ import com.jaldelin.gofunbusiness.module.web.ui.WebActivity;
 import com.jaldelin.gofunbusiness.view.dialog.BottomWxShareDialog;
 
 import app.activity.ActivityStack;
-import app.core.util.DeviceUtils;
-import app.core.util.ViewUtils;
+import app.router.Router;
+import app.util.UrlUtils;
+import app.util.ViewUtils;
 
 import java.net.URLDecoder;
 
@@ -26,10 +27,10 @@ public class UrlHandler extends ViewUtils {
      */
     public static boolean handleUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            if (DeviceUtils.isHttpUrl(url)) {
+            if (UrlUtils.isHttpUrl(url) || Router.isAppUrl(url)) {
                 Uri uri = Uri.parse(url);
                 String authority = uri.getAuthority();
-                // An http(s) link with host "share" is a share command, not a page to open, e.g. a
+                // An http(s) or app link with host "share" is a share command, not a page, e.g. a
                 // link to share/?mt=0&type=1.
                 if ("share".equals(authority)) {
                     return handleShareUrl(uri);
@@ -79,6 +80,15 @@ public class UrlHandler extends ViewUtils {
         return false;
     }
 
+    /**
+     * Opens the url in the in-app WebActivity.
+     */
+    public static void goWebView(String url) {
+        Intent intent = new Intent(ActivityStack.getInstance().currentActivity(), WebActivity.class);
+        intent.putExtra("url", url);
+        startIntent(intent);
+    }
+
     public static boolean handleShareUrl(Uri uri) {
         Activity activity = ActivityStack.getInstance().currentActivity();
         if (activity == null) {
@@ -104,9 +114,9 @@ public class UrlHandler extends ViewUtils {
                     // Without a type, the user picks friend chat or Moments in the dialog, and
                     // that choice becomes the scene.
                     BottomWxShareDialog wxShareSelectDialog = new BottomWxShareDialog(activity);
-                    wxShareSelectDialog.setOnShareListener(new BottomWxShareDialog.OnShareListener() {
+                    wxShareSelectDialog.setCallback(new BottomWxShareDialog.OnShareSelectListener() {
                         @Override
-                        public void onShareListener(int type) {
+                        public void onSelect(int type) {
                             WeChatShare.getInstance().shareWebPage(uri.getQueryParameter("title"), uri.getQueryParameter("desc"), uri.getQueryParameter("url"), type, thumbBmp);
                         }
                     });
@@ -122,9 +132,9 @@ public class UrlHandler extends ViewUtils {
                 //图片分享
                 if (TextUtils.isEmpty(uri.getQueryParameter("type"))) {
                     BottomWxShareDialog wxShareSelectDialog = new BottomWxShareDialog(activity);
-                    wxShareSelectDialog.setOnShareListener(new BottomWxShareDialog.OnShareListener() {
+                    wxShareSelectDialog.setCallback(new BottomWxShareDialog.OnShareSelectListener() {
                         @Override
-                        public void onShareListener(int type) {
+                        public void onSelect(int type) {
                             WeChatShare.getInstance().shareImage(thumbBmp, type);
                         }
                     });

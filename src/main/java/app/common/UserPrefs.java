@@ -6,21 +6,21 @@ import com.jaldelin.gofunbusiness.module.login.model.CitySimpleInfoVo;
 import com.jaldelin.gofunbusiness.module.login.model.LoginBean;
 import com.jaldelin.gofunbusiness.util.BroadcastManager;
 
-import app.core.util.PrefsHelper;
-import app.core.util.StringUtils;
+import app.util.ContextUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
 /**
- * Static accessors over PrefsHelper; each PrefKey carries its own preferences file name and
- * attribute name, so keys may live in different files.
+ * Static accessors over ContextUtils.getSharedPreferences2; each PrefKey carries its own
+ * preferences file name and attribute name, so keys may live in different files.
  */
-public class UserPrefs extends PrefsHelper {
+public class UserPrefs {
 
     public static boolean isLoggedIn() {
         // A stored empty string counts as logged out, which is what clearLoginInfo writes instead
         // of removing the key.
-        return !StringUtils.isEmpty(getToken());
+        return !StringUtils.isStringEmpty(getToken());
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserPrefs extends PrefsHelper {
         // default differs.
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        getPrefs(spName)
+        ContextUtils.getSharedPreferences2(spName)
                 .edit()
                 .putString(attrName, value == null ? "" : value)
                 .commit();
@@ -117,7 +117,7 @@ public class UserPrefs extends PrefsHelper {
     public static String getString2(PrefKey spInfo, String defaultValue) {
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        return getPrefs(spName).getString(attrName, defaultValue);
+        return ContextUtils.getSharedPreferences2(spName).getString(attrName, defaultValue);
     }
 
     /**
@@ -126,7 +126,7 @@ public class UserPrefs extends PrefsHelper {
     public static void saveBoolean(PrefKey spInfo, boolean value) {
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        getPrefs(spName).edit().putBoolean(attrName, value).commit();
+        ContextUtils.getSharedPreferences2(spName).edit().putBoolean(attrName, value).commit();
     }
 
     /**
@@ -135,7 +135,7 @@ public class UserPrefs extends PrefsHelper {
     public static boolean getBoolean2(PrefKey spInfo, boolean defaultValue) {
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        return getPrefs(spName).getBoolean(attrName, defaultValue);
+        return ContextUtils.getSharedPreferences2(spName).getBoolean(attrName, defaultValue);
     }
     public  static void setAcceptPrivacyProtocol(boolean acceptProtocol) {
         saveBoolean(PrefKey.ACCEPT_PRIVACY_PROTOCOL, acceptProtocol);
@@ -191,7 +191,7 @@ public class UserPrefs extends PrefsHelper {
             setCityCode(citySimpleInfoVos.get(0).getCityCode());
         }
         // Runs after every field is saved so listeners read the new login data.
-        BroadcastManager.b();
+        BroadcastManager.sendLoginSuccess();
     }
 
     /**
@@ -208,7 +208,7 @@ public class UserPrefs extends PrefsHelper {
         setCityCode("");
         setUserId("");
         // Runs after all fields are cleared.
-        BroadcastManager.a();
+        BroadcastManager.sendLoginOut();
     }
 
 }

@@ -13,8 +13,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.config.WeChatConfig;
-import app.core.util.ResourceUtils;
-import app.core.util.ToastUtils;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
 
 /**
  * 微信分享
@@ -71,7 +71,7 @@ public class WeChatShare {
 
 
         } else {
-            ToastUtils.show(ResourceUtils.getString(R.string.please_install_wechat));
+            ToastUtils.showToast(ResourceUtils.getString(R.string.please_install_wechat));
         }
     }
 
@@ -108,7 +108,7 @@ public class WeChatShare {
             api.sendReq(req);
 
         } else {
-            ToastUtils.show(ResourceUtils.getString(R.string.please_install_wechat));
+            ToastUtils.showToast(ResourceUtils.getString(R.string.please_install_wechat));
         }
     }
 
@@ -154,7 +154,7 @@ public class WeChatShare {
             api.sendReq(req);
 
         } else {
-            ToastUtils.show(ResourceUtils.getString(R.string.please_install_wechat));
+            ToastUtils.showToast(ResourceUtils.getString(R.string.please_install_wechat));
         }
     }
 

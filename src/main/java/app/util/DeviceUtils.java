@@ -18,6 +18,8 @@ import java.net.URLEncoder;
 
 import app.core.AppContext;
 
+import com.meituan.android.walle.WalleChannelReader;
+
 public class DeviceUtils {
 
     /**
@@ -100,7 +102,7 @@ public class DeviceUtils {
             return channel;
         }
 
-        channel = f.j.a.a.g_2.b(AppContext.getApplication());
+        channel = WalleChannelReader.getChannel(AppContext.getApplication());
 
         if (TextUtils.isEmpty(channel)) {
             channel = "99";
@@ -214,9 +216,9 @@ public class DeviceUtils {
     }
 
     public static boolean isAppSchemeUrl(String url) {
-        // Input rejected by CheckUtils.isInvalid gives false. The scheme match is exact and
+        // Input rejected by StringUtils.isStringEmpty gives false. The scheme match is exact and
         // case-sensitive.
-        if (CheckUtils.isInvalid(url)) {
+        if (StringUtils.isStringEmpty(url)) {
             return false;
         }
         return "gofungc".equals(Uri.parse(url).getScheme());
@@ -244,6 +246,20 @@ public class DeviceUtils {
         // The raw Build.MODEL is returned. Use getEncodedModel for a URL-safe form.
         deviceModel = Build.MODEL;
         return deviceModel;
+    }
+
+    /**
+     * The kind of device requests come from.
+     */
+    public static String getDeviceType() {
+        return "android";
+    }
+
+    /**
+     * True when the build names its source in the SOURCE_FOR meta-data.
+     */
+    public static boolean isCustomSource() {
+        return !TextUtils.isEmpty(getSourceFor());
     }
 
 }

@@ -1,13 +1,25 @@
 package app.util;
 
 /**
- * Both setters have empty bodies, so calling them has no effect.
+ * The JWT header JwtUtils signs: alg and typ, written to JSON through the getters.
  */
 public class JwtHeader {
+    private String alg;
+    private String typ;
 
     public void setAlg(String alg) {
+        this.alg = alg;
     }
 
     public void setTyp(String typ) {
+        this.typ = typ;
+    }
+
+    public String getAlg() {
+        return alg;
+    }
+
+    public String getTyp() {
+        return typ;
     }
 }

@@ -7,7 +7,7 @@ import app.core.AppContext;
 public class ResourceUtils {
 
 
-    public static String getString3(int resId) {
+    public static String getString(int resId) {
         return getApplication().getResources().getString(resId);
     }
 
@@ -19,7 +19,7 @@ public class ResourceUtils {
     /**
      * Resolved through the Application's resources, so no Activity theme or configuration applies.
      */
-    public static int getColor2(int id) {
+    public static int getColor(int id) {
         return getApplication().getResources().getColor(id);
     }
 

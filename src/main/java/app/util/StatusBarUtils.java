@@ -3,21 +3,22 @@ package app.util;
 import android.app.Activity;
 import android.view.View;
 
-import app.ui.statusbar.b;
-import app.ui.statusbar.g_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class StatusBarUtils {
     
     /**
-     * Passes white to both T and A, and true to V. It calls u() last, as every method here does.
+     * Passes white to both statusBarColor and navigationBarColor, and true to statusBarDarkFont. It
+     * calls init() last, as every method here does.
      */
     public static void initTitleBar(Activity activity, View view) {
-        g_2 statusBarConfig = g_2.d0(activity);
-        statusBarConfig.X(view);
-        statusBarConfig.T(android.R.color.white);
-        statusBarConfig.V(true);
-        statusBarConfig.A(android.R.color.white);
-        statusBarConfig.u();
+        ImmersionBar statusBarConfig = ImmersionBar.with(activity);
+        statusBarConfig.titleBar(view);
+        statusBarConfig.statusBarColor(android.R.color.white);
+        statusBarConfig.statusBarDarkFont(true);
+        statusBarConfig.navigationBarColor(android.R.color.white);
+        statusBarConfig.init();
     }
 
     /**
@@ -28,35 +29,42 @@ public class StatusBarUtils {
     }
 
     public static void setStatusAndNavBarColor(Activity activity, int statusBarColorResId, int navBarColorResId, boolean isDark) {
-        g_2 statusBarConfig = g_2.d0(activity);
-        statusBarConfig.V(isDark);
-        statusBarConfig.T(statusBarColorResId);
-        statusBarConfig.A(navBarColorResId);
-        statusBarConfig.u();
+        ImmersionBar statusBarConfig = ImmersionBar.with(activity);
+        statusBarConfig.statusBarDarkFont(isDark);
+        statusBarConfig.statusBarColor(statusBarColorResId);
+        statusBarConfig.navigationBarColor(navBarColorResId);
+        statusBarConfig.init();
     }
     
     /**
-     * Calls Z() first and sets the navigation bar to white. Unlike setStatusBarColor, it sets no
+     * Calls transparentStatusBar() first and sets the navigation bar to white. Unlike setStatusBarColor, it sets no
      * status bar colour.
      */
     public static void setDarkStatusBar(Activity activity, boolean isDark) {
-        g_2 statusBarConfig = g_2.d0(activity);
-        statusBarConfig.Z();
-        statusBarConfig.V(isDark);
-        statusBarConfig.A(android.R.color.white);
-        statusBarConfig.u();
+        ImmersionBar statusBarConfig = ImmersionBar.with(activity);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.statusBarDarkFont(isDark);
+        statusBarConfig.navigationBarColor(android.R.color.white);
+        statusBarConfig.init();
     }
 
     /**
-     * Same sequence as setDarkStatusBar, but passes b.FLAG_HIDE_NAVIGATION_BAR to r() instead of
+     * Same sequence as setDarkStatusBar, but passes BarHide.FLAG_HIDE_NAVIGATION_BAR to hideBar() instead of
      * setting a navigation bar colour.
      */
     public static void setNavigationHidden(Activity activity, boolean isDark) {
-        g_2 statusBarConfig = g_2.d0(activity);
-        statusBarConfig.Z();
-        statusBarConfig.V(isDark);
-        statusBarConfig.r(b.FLAG_HIDE_NAVIGATION_BAR);
-        statusBarConfig.u();
+        ImmersionBar statusBarConfig = ImmersionBar.with(activity);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.statusBarDarkFont(isDark);
+        statusBarConfig.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        statusBarConfig.init();
+    }
+
+    /**
+     * Light mode: transparent status bar with dark icons when isLight is true.
+     */
+    public static void setLightMode(Activity activity, boolean isLight) {
+        setDarkStatusBar(activity, isLight);
     }
 
 }

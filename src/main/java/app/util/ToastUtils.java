@@ -1,12 +1,15 @@
 package app.util;
 
 import app.core.AppContext;
-import f.h.a.o;
+import android.widget.Toast;
 
 public class ToastUtils {
+    public static Toast toast;
 
     public static void cancelToast() {
-        o.b(AppContext.getApplication());
+        if (toast != null) {
+            toast.cancel();
+        }
     }
 
     public static void showToast(String string) {
@@ -15,10 +18,12 @@ public class ToastUtils {
             return;
         }
 
-        o.j(string);
+        cancelToast();
+        toast = Toast.makeText(AppContext.getApplication(), string, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public static void showToastRes(int res) {
-        o.h(res);
+        showToast(AppContext.getApplication().getString(res));
     }
 }

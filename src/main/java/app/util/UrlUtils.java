@@ -69,4 +69,23 @@ public class UrlUtils {
         return paramValue;
     }
 
+    /**
+     * true for an http:// or https:// address (any case); a host without a scheme gives false.
+     */
+    public static boolean isHttpUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String lower = url.toLowerCase();
+        return lower.startsWith("http://") || lower.startsWith("https://");
+    }
+
+    /**
+     * Addresses never taken as a bridge command: empty ones (they cannot be parsed) and
+     * ordinary http(s) pages.
+     */
+    public static boolean isExcludedUrl(String url) {
+        return TextUtils.isEmpty(url) || isHttpUrl(url);
+    }
+
 }

@@ -35,13 +35,13 @@ public class CommonParams {
 
         params.put("os", DeviceUtils.isHarmonyOs()?"harmony":"android");
         params.put("deviceType", DeviceUtils.getDeviceType());
-        params.put("marketId", DeviceUtils.getMarketId());
-        params.put("versionId", DeviceUtils.getVersionId());
-        params.put("appVersion", DeviceUtils.getAppVersion());
+        params.put("marketId", DeviceUtils.getChannel());
+        params.put("versionId", DeviceUtils.getVersionCode());
+        params.put("appVersion", NetworkUtils.getAppVersion());
         params.put("versionName",DeviceUtils.getVersionName());
 
         params.put("manufacturer",DeviceUtils.getManufacturer());
-        params.put("model",DeviceUtils.getModel());
+        params.put("model",DeviceUtils.getDeviceModel());
         params.put("sourceFor", DeviceUtils.getSourceFor());
         // stepId increases on each rebuild and is not thread-safe. Cached reads through getParams
         // keep the last value.

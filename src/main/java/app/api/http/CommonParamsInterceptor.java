@@ -70,7 +70,7 @@ public class CommonParamsInterceptor implements Interceptor {
                 try {
                     // An empty body or an IOException result fails to parse. The new body then
                     // holds only the common params.
-                    if (!StringUtils.isEmpty(postParams)) {
+                    if (!StringUtils.isStringEmpty(postParams)) {
                         JSONObject jsonObject = JSON.parseObject(postParams);
                         Set keySet = jsonObject.keySet();
                         for (Object key : keySet) {

@@ -28,7 +28,7 @@ public enum HttpClient {
             if (AppContext.debug) {
                 request.addInterceptor(new LoggingInterceptor());
             }
-            retrofitService = (RetrofitRequestService) request.create();
+            retrofitService = (RetrofitRequestService) request.getService();
         }
 
     public static HttpClient getInstance() {

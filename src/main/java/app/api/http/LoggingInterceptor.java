@@ -90,15 +90,15 @@ public class LoggingInterceptor implements Interceptor {
             // Integer division means anything under 6 KB logs as a single entry, including text
             // between 3 and 6 KB.
             if (logItemCount <= 1) {
-                LogUtil.log("HttpLog", formatLogItems);
+                LogUtil.logDebug("HttpLog", formatLogItems);
             } else {
                 int fromIndex = 0;
                 for (int i = 0; i < logItemCount; i++) {
-                    LogUtil.log("HttpLog", String.format(Locale.CHINA, "%n第%d部分:【 %s 】", i + 1, formatLogItems.substring(fromIndex, fromIndex + itemNum)));
+                    LogUtil.logDebug("HttpLog", String.format(Locale.CHINA, "%n第%d部分:【 %s 】", i + 1, formatLogItems.substring(fromIndex, fromIndex + itemNum)));
                     fromIndex += itemNum;
                 }
                 if (fromIndex != logLength) {
-                    LogUtil.log("HttpLog", String.format(Locale.CHINA, "%n第%d部分:【 %s 】", logItemCount + 1, formatLogItems.substring(fromIndex)));
+                    LogUtil.logDebug("HttpLog", String.format(Locale.CHINA, "%n第%d部分:【 %s 】", logItemCount + 1, formatLogItems.substring(fromIndex)));
                 }
             }
         }

@@ -32,7 +32,7 @@ public class RequestParams extends HashMap implements Serializable {
     public RequestParams putString(String key, String value) {
         // Empty strings are dropped, not sent, so the server sees the key as absent rather than
         // blank.
-        if (StringUtils.isEmpty(key) || StringUtils.isEmpty(value)) {
+        if (StringUtils.isStringEmpty(key) || StringUtils.isStringEmpty(value)) {
             return this;
         }
 
@@ -41,7 +41,7 @@ public class RequestParams extends HashMap implements Serializable {
     }
 
     public RequestParams putInt(String key, int value) {
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isStringEmpty(key)) {
             return this;
         }
 
@@ -50,7 +50,7 @@ public class RequestParams extends HashMap implements Serializable {
     }
 
     public RequestParams putMap(String key, Map value) {
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isStringEmpty(key)) {
             return this;
         }
 
@@ -60,7 +60,7 @@ public class RequestParams extends HashMap implements Serializable {
     }
 
     public RequestParams putObject(String key, Object value) {
-        if (StringUtils.isEmpty(key) || value == null) {
+        if (StringUtils.isStringEmpty(key) || value == null) {
             return this;
         }
 
@@ -72,7 +72,7 @@ public class RequestParams extends HashMap implements Serializable {
      * value为null则使用啊new Object()替换null
      */
     public RequestParams putObjectOrEmpty(String key, Object value) {
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isStringEmpty(key)) {
             return this;
         }
 

@@ -70,7 +70,7 @@ public abstract class ResponseObserver<T> extends DisposableObserver<NetBeanWrap
     public void onError( Throwable e ) {
         // Runs before the failure callback, matching onNext.
         onRequestFinish();
-        LogUtil.log(e.getMessage());
+        LogUtil.logWithDefaultTag(e.getMessage(), LogUtil.LogLevel.d);
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             int code = httpException.code();
@@ -84,7 +84,7 @@ public abstract class ResponseObserver<T> extends DisposableObserver<NetBeanWrap
             onFailure( 1, e.getMessage());
         } else if (e instanceof ApiException) {
             onFailure( ((ApiException) e).code, null);
-        } else if (DeviceUtils.isNetworkAvailable() ) {
+        } else if (DeviceUtils.isNetworkConnected() ) {
             onFailure(2, e.getMessage());
         }else{
             onFailure(2, ResourceUtils.getString(R.string.network_not_enable));

@@ -2,6 +2,7 @@ package app.net.client;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
+import app.api.http.RequestInterceptor;
 import app.core.AppContext;
 import app.net.converter.JsonConverterFactory;
 import app.net.model.Marker;

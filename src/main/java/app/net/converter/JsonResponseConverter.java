@@ -2,14 +2,12 @@ package app.net.converter;
 
 import com.alibaba.fastjson.JSON;
 
-import i.e_2;
-import i.n;
-import i.u;
-
 import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 import retrofit2.Converter;
 
@@ -24,9 +22,9 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
     public T convert( ResponseBody value ) throws IOException {
         // The whole body is read into a string and the source closed before parsing, so the
         // response stream is released before JSON work.
-        e_2 source = n.d( value.source() );
-        String tempStr = ((u) source).N();
-        ((u) source).close();
+        BufferedSource source = Okio.buffer( value.source() );
+        String tempStr = source.readUtf8();
+        source.close();
         return JSON.parseObject( tempStr, type );
     }
 }

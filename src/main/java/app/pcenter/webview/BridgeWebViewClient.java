@@ -11,12 +11,11 @@ import android.webkit.WebViewClient;
 
 import app.common.UrlHandler;
 import app.common.UserPrefs;
-import app.core.utils.DeviceUtils;
-import app.core.utils.LogUtil;
-import app.core.utils.StringUtils;
-import app.core.utils.UrlParamUtils;
-import app.core.utils.UrlUtils;
-import app.core.utils.ViewUtils;
+import app.util.DeviceUtils;
+import app.util.LogUtil;
+import app.util.StringUtils;
+import app.util.UrlUtils;
+import app.util.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,14 +40,14 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
 
-        LogUtil.log("==========shouldOverrideUrlLoadingurl===============" + url);
+        LogUtil.logWithDefaultTag("==========shouldOverrideUrlLoadingurl===============" + url, LogUtil.LogLevel.d);
 
         if (activity == null || activity.isDestroyed()) {
             return true;
         }
         Uri uri = Uri.parse(url);
 
-        if (DeviceUtils.isGoFunUrl(url)) {
+        if (DeviceUtils.isAppSchemeUrl(url)) {
             //统一WebView中Url的处理
             return UrlHandler.handleUrl(url);
         }
@@ -97,7 +96,7 @@ public class BridgeWebViewClient extends WebViewClient {
 
             //通过url参数GFheaderExtension传header
             if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains("GFheaderExtension")) {
-                ConcurrentHashMap<String, String> keValue = UrlParamUtils.parseParams(currentUrl);
+                ConcurrentHashMap<String, String> keValue = UrlUtils.parseUrlParams(currentUrl);
                 if (null != keValue && !keValue.isEmpty()) {
                     String key_value = keValue.get("GFheaderExtension");
                     if (!TextUtils.isEmpty(key_value)) {
@@ -138,7 +137,7 @@ public class BridgeWebViewClient extends WebViewClient {
      * 是否为三方应用（支付宝、微信等，用于schema跳转，依靠内嵌不能识别）
      */
     public final boolean isThirdPartyAppUrl(String checkUrl) {
-        if (StringUtils.isEmpty(checkUrl)) {
+        if (StringUtils.isStringEmpty(checkUrl)) {
             return false;
         }
 

@@ -63,7 +63,7 @@ public class PaddingItemDecoration extends RecyclerView.ItemDecoration {
             headerAdapterCount = wrapperAdapter.getHeaderCount() + wrapperAdapter.getFooterCount();
         }
 
-        int layoutPosition = parent.h0(view);
+        int layoutPosition = parent.getChildAdapterPosition(view);
         int count = parent.getChildCount();
         int position = layoutPosition - headerAdapterCount;
         // Negative positions return early, leaving outRect exactly as RecyclerView passed it in.

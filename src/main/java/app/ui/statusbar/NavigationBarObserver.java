@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.gyf.immersionbar.NavigationBarType;
+
 import java.util.ArrayList;
 
 public final class NavigationBarObserver extends ContentObserver{

@@ -3,6 +3,8 @@ package app.ui.statusbar;
 import android.graphics.Color;
 import android.view.View;
 
+import com.gyf.immersionbar.BarHide;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public class StatusBarParams implements Cloneable {
     // 是否具有全屏标志
     public boolean isFullScreen = false;
     // 隐藏/显示导航和状态栏
-    public BarFlag barFlag = BarFlag.FLAG_SHOW_BAR;
+    public BarHide barFlag = BarHide.FLAG_SHOW_BAR;
     // 是否被tinted
     public boolean isTinted = false;
     public boolean isNavigationTinted = false;

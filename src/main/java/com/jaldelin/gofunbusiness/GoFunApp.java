@@ -10,8 +10,8 @@ import com.jaldelin.gofunbusiness.module.login.ui.PhoneLoginActivity;
 
 import app.common.UserPrefs;
 import app.core.AppContext;
-import app.framework.core.util.ViewUtils;
-import app.framework.core.util.Toasts;
+import app.util.ViewUtils;
+import app.util.ToastUtils;
 
 /**
  * Application entry point; installs MultiDex, wires global error handling and keeps a static
@@ -40,17 +40,16 @@ public class GoFunApp extends BaseApplication {
         // error message is shown, stored login info is cleared and the phone login screen opens.
         AppContext.init(this, false, new AppContext.ErrorHandler() {
             @Override
-            public void handleError(int status, String errMsg) {
+            public void onError(int status, String errMsg) {
                 // 401: login expired, clear the session and go back to login
                 if (status == 401) {
-                    Toasts.show(errMsg);
+                    ToastUtils.showToast(errMsg);
                     UserPrefs.clearLoginInfo();
-                    ViewUtils.openActivity(PhoneLoginActivity.class);
+                    ViewUtils.startActivity(PhoneLoginActivity.class);
                 }
 
             }
         });
-        Toasts.init();
 
     }
 

@@ -56,13 +56,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.sp17));
         textPaint.setAntiAlias(true);
         LayoutInflater.from(GoFunApp.getAppContext());
-        titleTextColor = ResourceUtils.getColorById(R.color.black_87);
+        titleTextColor = ResourceUtils.getColor(R.color.black_87);
         linePaint = new Paint();
         linePaint.setColor(lineColor);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(ViewUtils.dpToPx(0.5f));
         bgPaint = new Paint();
-        bgPaint.setColor(ResourceUtils.getColorById(R.color.white));
+        bgPaint.setColor(ResourceUtils.getColor(R.color.white));
     }
 
     /**
@@ -108,15 +108,15 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * first item.
      */
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.g(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = params.a();
+            int position = params.getViewLayoutPosition();
             position = position - getHeaderCount();
             // Children outside the list range, such as headers and footers, are skipped.
             if (items == null || items.isEmpty() || position > items.size() - 1 || position < 0) {
@@ -197,9 +197,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * 悬浮置顶标题，并且绘制悬浮tag标题之前的item
      */
     @Override
-    public void i(Canvas c, final RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, final RecyclerView parent, RecyclerView.State state) {
         //先从RecyclerView拿出第一个可见的item
-        int pos = ((LinearLayoutManager) parent.getLayoutManager()).Y1();
+        int pos = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Same header offset as the other methods, so list indices line up.
         pos = pos - getHeaderCount();
@@ -219,7 +219,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 String tag = items.get(pos).getSuspensionTag();
                 if (TextUtils.isEmpty(tag))
                     return;
-                RecyclerView.ViewHolder holder = parent.b0(pos + getHeaderCount());
+                RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(pos + getHeaderCount());
                 View underView = holder.itemView;
 
                 final int nextPosition = pos + 1;
@@ -262,12 +262,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * 如果是显示悬浮Title标签的item，则在itemView的上方留出标题栏的位置，
      * 分组最后一个item则在下方留出间隔，
-     * 标题并不是绘制而是空出此区域，绘制在 g 方法中
+     * 标题并不是绘制而是空出此区域，绘制在 onDraw 方法中
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         position = position - getHeaderCount();
         if (items == null || items.isEmpty() || position > items.size() - 1) {
             return;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jaldelin.gofunbusiness.R;
 
-import lib.common.base.util.ViewUtils;
+import app.util.ViewUtils;
 import lib.common.base.listener.ClickListener;
 
 /**

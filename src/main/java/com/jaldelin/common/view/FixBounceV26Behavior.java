@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.h.k.w;
+import androidx.core.view.ViewCompat;
 
 import java.lang.reflect.Field;
 
@@ -63,8 +63,8 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
             if (scroller != null && scroller.computeScrollOffset()) {
                 scroller.abortAnimation();
             }
-            if (E() == 0) {
-                w.G0(target, type);
+            if (getTopAndBottomOffset() == 0) {
+                ViewCompat.stopNestedScroll(target, type);
             }
         }
         // The parent always handles the event afterwards, for touch and non-touch scrolls alike.

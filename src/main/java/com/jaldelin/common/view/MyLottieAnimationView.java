@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 
-import lib.common.base.util.LogUtil;
+import app.util.LogUtil;
 
 public class MyLottieAnimationView extends LottieAnimationView {
 
@@ -25,7 +25,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
                 // Logging is guarded so an exception raised while reporting the failure cannot
                 // escape the listener.
                 try {
-                    LogUtil.log(result.toString());
+                    LogUtil.logWithDefaultTag(result.toString(), LogUtil.LogLevel.d);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

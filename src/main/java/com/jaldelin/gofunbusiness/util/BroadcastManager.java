@@ -26,7 +26,7 @@ public class BroadcastManager {
             return;
         }
         // unregister the receiver once the activity is destroyed
-        activity.d().a(new LifecycleEventObserver() {
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
@@ -53,7 +53,7 @@ public class BroadcastManager {
         Intent intent = new Intent();
         // The action is a plain literal, so receivers must register exactly this text.
         intent.setAction("LOGIN_SUCCESS");
-        LocalBroadcastManager.getInstance(GoFunApp.getAppContext()).d(intent);
+        LocalBroadcastManager.getInstance(GoFunApp.getAppContext()).sendBroadcast(intent);
     }
 
     /**
@@ -62,7 +62,7 @@ public class BroadcastManager {
     public static void sendLoginOut() {
         Intent intent = new Intent();
         intent.setAction("LOGIN_OUT");
-        LocalBroadcastManager.getInstance(GoFunApp.getAppContext()).d(intent);
+        LocalBroadcastManager.getInstance(GoFunApp.getAppContext()).sendBroadcast(intent);
     }
 
 }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.gofunbusiness.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import app.util.ViewUtils;
 
@@ -52,7 +52,7 @@ public class MyHeadView extends FrameLayout implements RefreshHeader {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.e;
+        return SpinnerStyle.MatchLayout;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MyHeadView extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void onHorizontalMoving(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
@@ -82,14 +82,14 @@ public class MyHeadView extends FrameLayout implements RefreshHeader {
         this.refreshLayout = layout;
         // An infinite repeat keeps it looping until onFinish.
         lottieView.setRepeatCount(Animation.INFINITE);
-        lottieView.r();
+        lottieView.playAnimation();
     }
 
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
         // A repeat count of 0 stops the loop from starting again.
         lottieView.setRepeatCount(0);
-        lottieView.h();
+        lottieView.cancelAnimation();
         // SmartRefreshLayout reads the return value as the delay in milliseconds before the header
         // closes; 0 closes it at once.
         return 0;
@@ -105,12 +105,18 @@ public class MyHeadView extends FrameLayout implements RefreshHeader {
 
     @Override
     public boolean isSupportHorizontalDrag() {
-        // Horizontal drag is off, which is why onHorizontalMoving is empty.
+        // Horizontal drag is off, which is why onHorizontalDrag is empty.
         return false;
     }
 
     @Override
     public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // No automatic opening of its own; the layout's autoRefresh drives it.
+        return false;
     }
 }

@@ -15,8 +15,8 @@ import com.jaldelin.gofunbusiness.module.test.model.HostBean;
 
 import app.common.UserPrefs;
 import app.activity.ActivityStack;
-import f.l.a.a.c_2;
-import f.l.a.a.d_2;
+import core.adapter.recycler.common.RecordListAdapter;
+import core.adapter.recycler.common.holder.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,26 +47,26 @@ public class ChangeHostDialog extends Dialog {
         list.add(new HostBean(4, "正式环境:", "https://api.service.example:8443/", "https://h5.service.example/"));
 
         // Each row shows the label, the API host and the H5 host from one HostBean.
-        final d_2<HostBean> adapter =
-                new d_2<HostBean>(context, R.layout.item_change_host, list) {
+        final RecordListAdapter<HostBean> adapter =
+                new RecordListAdapter<HostBean>(context, R.layout.item_change_host, list) {
                     @Override
-                    public void P(f.l.a.a.e.a holder, HostBean item, int position) {
+                    public void convert(ItemViewHolder holder, HostBean item, int position) {
                         bindHost(holder, item);
                     }
 
-                    public void bindHost(f.l.a.a.e.a holder, HostBean hostBean) {
-                        holder.Z(R.id.tv_name, hostBean.name);
-                        holder.Z(R.id.tv_value, hostBean.appHost);
-                        holder.Z(R.id.tv_value_h5, hostBean.h5Host);
+                    public void bindHost(ItemViewHolder holder, HostBean hostBean) {
+                        holder.setText(R.id.tv_name, hostBean.name);
+                        holder.setText(R.id.tv_value, hostBean.appHost);
+                        holder.setText(R.id.tv_value_h5, hostBean.h5Host);
                     }
                 };
         mRvHosts.setAdapter(adapter);
-        adapter.N(new c_2.a() {
+        adapter.setOnItemClickListener(new RecordListAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.c0 holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position comes from the tapped row, so it indexes the same list passed to
                 // the adapter.
-                HostBean hostBean = (HostBean) adapter.F(position);
+                HostBean hostBean = (HostBean) adapter.getItem(position);
                 UserPrefs.setApiHost(hostBean.appHost);
                 UserPrefs.setH5Host(hostBean.h5Host);
                 // Both hosts are saved before the exit, so they are already stored when the app
@@ -76,7 +76,7 @@ public class ChangeHostDialog extends Dialog {
 
             // Long press is not consumed, so it does nothing special here.
             @Override
-            public boolean b(View view, RecyclerView.c0 holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

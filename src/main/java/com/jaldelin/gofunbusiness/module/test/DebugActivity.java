@@ -9,7 +9,7 @@ import com.jaldelin.gofunbusiness.R;
 import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
 
 import app.common.UrlHandler;
-import app.lib.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Debug console with three entries: token editor, host switcher and free-text URL input.

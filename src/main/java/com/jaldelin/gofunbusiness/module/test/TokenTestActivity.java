@@ -9,9 +9,9 @@ import com.jaldelin.gofunbusiness.R;
 import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
 
 import app.common.UserPrefs;
-import app.lib.core.util.LogUtil;
-import app.lib.core.util.StringUtils;
-import app.lib.core.util.TitleUtils;
+import app.util.LogUtil;
+import app.util.StringUtils;
+import app.util.ToastUtils;
 
 /**
  * Debug screen to overwrite or clear the stored token by hand.
@@ -46,12 +46,12 @@ public class TokenTestActivity extends BaseGoFunActivity {
                 // Input is trimmed, so whitespace-only input counts as empty and is rejected with
                 // a toast.
                 token = tokenEdit.getText().toString().trim();
-                if (StringUtils.isEmpty(token)) {
-                    TitleUtils.showToast("输入不能为空");
+                if (StringUtils.isStringEmpty(token)) {
+                    ToastUtils.showToast("输入不能为空");
                 } else {
                     // 保存token 后关闭页面
                     UserPrefs.setToken(token);
-                    LogUtil.debug("======token=======");
+                    LogUtil.logWithDefaultTag("======token=======", LogUtil.LogLevel.d);
                     finish();
                 }
             }
@@ -61,7 +61,7 @@ public class TokenTestActivity extends BaseGoFunActivity {
             public void onClick(View v) {
                 // Clearing stores an empty string rather than removing the key, and the screen
                 // stays open.
-                LogUtil.debug("======token=======");
+                LogUtil.logWithDefaultTag("======token=======", LogUtil.LogLevel.d);
                 UserPrefs.setToken("");
             }
         });

@@ -8,6 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.jaldelin.gofunbusiness.R;
 
 import app.util.StringUtils;
@@ -19,16 +21,16 @@ import java.util.List;
 /**
  * Bottom dialog with two rows that report share type 0 or 1 to the callback.
  */
-public class BottomWxShareDialog extends f.e.a.a.e.a {
+public class BottomWxShareDialog extends BottomSheetDialog {
 
     public interface OnShareSelectListener {
         void onSelect(int shareType);
 
     }
 
-    @BindView
+    @BindView(R.id.ll_ToFirends)
     public RelativeLayout llToFirends;
-    @BindView
+    @BindView(R.id.ll_frendsCycle)
     public RelativeLayout llFrendsCycle;
     public OnShareSelectListener callback;
     public List<Integer> shareTypes = new ArrayList<>();
@@ -44,7 +46,7 @@ public class BottomWxShareDialog extends f.e.a.a.e.a {
         this.allowedTypes.add(1);
         this.allowedTypes.add(4);
         setContentView(R.layout.wb_share_dialog);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // shareTypes is still empty here, so both rows show.
         this.updateVisibility();
     }

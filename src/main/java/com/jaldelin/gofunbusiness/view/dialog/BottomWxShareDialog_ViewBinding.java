@@ -14,11 +14,14 @@ import com.jaldelin.gofunbusiness.R;
  * Binds the close button and both share rows, and routes every click to target.onClick.
  */
 public class BottomWxShareDialog_ViewBinding implements Unbinder {
+  public BottomWxShareDialog target;
+
   public BottomWxShareDialog_ViewBinding(final BottomWxShareDialog target, View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
     // only verifies the view type, the result is not kept
-    ImageButton btnClose = Utils.a(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    ImageButton btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
     // Debouncing listeners keep a fast double tap from calling onSelect twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,7 +32,7 @@ public class BottomWxShareDialog_ViewBinding implements Unbinder {
 
     // The description text names the field and method this view serves.
     view = Utils.findRequiredView(source, R.id.ll_ToFirends, "field 'llToFirends' and method 'onClick'");
-    target.llToFirends = Utils.a(view, R.id.ll_ToFirends, "field 'llToFirends'", RelativeLayout.class);
+    target.llToFirends = Utils.castView(view, R.id.ll_ToFirends, "field 'llToFirends'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +41,7 @@ public class BottomWxShareDialog_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.ll_frendsCycle, "field 'llFrendsCycle' and method 'onClick'");
-    target.llFrendsCycle = Utils.a(view, R.id.ll_frendsCycle, "field 'llFrendsCycle'", RelativeLayout.class);
+    target.llFrendsCycle = Utils.castView(view, R.id.ll_frendsCycle, "field 'llFrendsCycle'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,5 +51,12 @@ public class BottomWxShareDialog_ViewBinding implements Unbinder {
 
   }
 
-
+  @Override
+  public void unbind() {
+    BottomWxShareDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.llToFirends = null;
+    target.llFrendsCycle = null;
+  }
 }

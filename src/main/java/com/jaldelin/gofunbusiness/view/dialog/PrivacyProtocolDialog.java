@@ -23,7 +23,6 @@ import com.jaldelin.common.view.CommonTextView;
 import com.jaldelin.gofunbusiness.R;
 import com.jaldelin.gofunbusiness.model.PrivacyProtocol;
 import com.jaldelin.gofunbusiness.model.ProtocolItem;
-import com.jaldelin.gofunbusiness.module.home.ui.SplashActivity.SplashCallback;
 
 import app.common.UserPrefs;
 import app.util.ResourceUtils;
@@ -36,24 +35,28 @@ import java.util.List;
  */
 public class PrivacyProtocolDialog extends Dialog {
 
-    public interface ProtocolCallback {
+    public interface OnProtocolListener {
+        void onDisagree();
 
+        void onAgree();
+
+        void onLinkClick(String url);
     }
 
-    @BindView
+    @BindView(R.id.tv_title)
     public CommonTextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_protocol)
     public CommonTextView mTvProtocol;
-    @BindView
+    @BindView(R.id.tv_protocol_content)
     public CommonTextView mTvProtocolContent;
 
-    @BindView
+    @BindView(R.id.tv_refuse)
     public CommonTextView mTvRefuse;
 
-    public ProtocolCallback protocolCallback;
+    public OnProtocolListener protocolCallback;
     public PrivacyProtocol protocol;
     /**
-     * 0 until the first refusal and 1 after it. Any later refusal goes to onRefuse.
+     * 0 until the first refusal and 1 after it. Any later refusal goes to onDisagree.
      */
     public int refuseStep = 0;
 
@@ -61,7 +64,7 @@ public class PrivacyProtocolDialog extends Dialog {
      * privacyProtocol must be non-null, because initViews reads it at once.
      */
     public PrivacyProtocolDialog(Context context, PrivacyProtocol privacyProtocol,
-                                 String protocolId, ProtocolCallback callback) {
+                                 String protocolId, OnProtocolListener callback) {
         super(context, R.style.protocol_dialog_with_dim);
         this.protocolCallback = callback;
         protocol = privacyProtocol;
@@ -73,7 +76,7 @@ public class PrivacyProtocolDialog extends Dialog {
 
     public final void initViews() {
         setContentView(R.layout.dialog_pricacy_protocol);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         mTvTitle.setText(protocol.getTitle());
         mTvProtocolContent.setText(protocol.getContent());
         // The views must be bound first, so this has to follow ButterKnife binding.
@@ -104,7 +107,7 @@ public class PrivacyProtocolDialog extends Dialog {
                         @Override
                         public void onClick(View widget) {
                             if (protocolCallback != null) {
-                                ((SplashCallback) protocolCallback).onProtocolClick(
+                                protocolCallback.onLinkClick(
                                         protocolItem.getFileUrl());
                             }
                         }
@@ -165,7 +168,7 @@ public class PrivacyProtocolDialog extends Dialog {
         switch (view.getId()) {
             case R.id.tv_accept:
                 if (protocolCallback != null) {
-                    ((SplashCallback) protocolCallback).onAccept();
+                    protocolCallback.onAgree();
                 }
                 // Acceptance is saved even when no callback is set.
                 UserPrefs.setAcceptPrivacyProtocol(true);
@@ -183,7 +186,7 @@ public class PrivacyProtocolDialog extends Dialog {
                     refuseStep = 1;
                 } else {
                     if (protocolCallback != null) {
-                        ((SplashCallback) protocolCallback).onRefuse();
+                        protocolCallback.onDisagree();
                     }
                 }
                 break;

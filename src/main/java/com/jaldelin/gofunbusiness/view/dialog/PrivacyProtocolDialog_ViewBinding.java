@@ -17,13 +17,13 @@ public class PrivacyProtocolDialog_ViewBinding implements Unbinder {
 
   public PrivacyProtocolDialog_ViewBinding(final PrivacyProtocolDialog target, View source) {
     View view;
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", CommonTextView.class);
-    target.mTvProtocol = Utils.c(source, R.id.tv_protocol, "field 'mTvProtocol'", CommonTextView.class);
-    target.mTvProtocolContent = Utils.c(source, R.id.tv_protocol_content, "field 'mTvProtocolContent'", CommonTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", CommonTextView.class);
+    target.mTvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'mTvProtocol'", CommonTextView.class);
+    target.mTvProtocolContent = Utils.findRequiredViewAsType(source, R.id.tv_protocol_content, "field 'mTvProtocolContent'", CommonTextView.class);
     // only verifies the view, the result is not kept
-    MaxHeightView maxHeightView = Utils.c(source, R.id.max_height_view, "field 'mMaxHeightView'", MaxHeightView.class);
+    MaxHeightView maxHeightView = Utils.findRequiredViewAsType(source, R.id.max_height_view, "field 'mMaxHeightView'", MaxHeightView.class);
     view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'mTvRefuse' and method 'onClick'");
-    target.mTvRefuse = Utils.a(view, R.id.tv_refuse, "field 'mTvRefuse'", CommonTextView.class);
+    target.mTvRefuse = Utils.castView(view, R.id.tv_refuse, "field 'mTvRefuse'", CommonTextView.class);
     // Debounced so a fast double tap on refuse does not count as two refusals, which would skip
     // the reminder step.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class PrivacyProtocolDialog_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.tv_accept, "field 'mTvAccept' and method 'onClick'");
     // only verifies the view type, the result is not kept
-    CommonTextView acceptView = Utils.a(view, R.id.tv_accept, "field 'mTvAccept'", CommonTextView.class);
+    CommonTextView acceptView = Utils.castView(view, R.id.tv_accept, "field 'mTvAccept'", CommonTextView.class);
     // Accept and refuse share target.onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,5 +46,7 @@ public class PrivacyProtocolDialog_ViewBinding implements Unbinder {
 
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,8 +17,8 @@ import com.jaldelin.gofunbusiness.module.pcenter.ui.record.MyRecordActivity;
 import app.activity.ActivityStack;
 
 import com.jaldelin.common.util.PhoneUtils;
-import com.jaldelin.common.util.StatusBarUtils;
-import com.jaldelin.common.util.ViewUtils;
+import app.util.StatusBarUtils;
+import app.util.ViewUtils;
 
 import com.jaldelin.gofunbusiness.mvp.home.main.MainPresenter;
 import com.jaldelin.gofunbusiness.mvp.home.main.MainView;
@@ -131,7 +131,7 @@ public class CenterActivity extends BaseGoFunActivity<MainPresenter> implements 
      */
     public final void showUserName(String phone) {
         if (PhoneUtils.isPhoneNumber(phone)) {
-            String encryptPhone = PhoneUtils.encryptPhone(phone);
+            String encryptPhone = PhoneUtils.maskPhone(phone);
             windowHelper.setText(R.id.tv_username, encryptPhone);
         } else {
             windowHelper.setText(R.id.tv_username, phone);

@@ -30,7 +30,7 @@ import app.common.ApiUrls;
 import app.common.DisposableManager;
 import com.jaldelin.gofunbusiness.common.VersionUtils;
 
-import com.jaldelin.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class HomeActivity extends BaseGoFunActivity {
                 }
             }
         };
-        BroadcastManager.register(broadcastReceiver, this, "LOGIN_SUCCESS", "LOGIN_OUT");
+        BroadcastManager.registerWithLifecycle(broadcastReceiver, this, "LOGIN_SUCCESS", "LOGIN_OUT");
     }
 
     /**
@@ -242,7 +242,7 @@ public class HomeActivity extends BaseGoFunActivity {
         if (requestCode == PERMISSION_REQ_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.show("请打开相机、文件读写权限");
+                    ToastUtils.showToast("请打开相机、文件读写权限");
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(null);
                         filePathCallback = null;

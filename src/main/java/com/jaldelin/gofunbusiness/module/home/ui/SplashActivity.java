@@ -16,11 +16,11 @@ import app.activity.ActivityStack;
 import app.common.UrlHandler;
 import app.common.UserPrefs;
 
-import com.jaldelin.common.util.LogUtil;
-import com.jaldelin.common.util.ResourceUtils;
-import com.jaldelin.common.util.StatusBarUtils;
-import com.jaldelin.common.util.ViewUtils;
-import com.jaldelin.gofunbusiness.AppConfig;
+import app.util.LogUtil;
+import app.util.ResourceUtils;
+import app.util.StatusBarUtils;
+import app.util.ViewUtils;
+import app.core.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,11 +97,11 @@ public class SplashActivity extends BaseGoFunActivity {
         PushManager.getInstance().initialize(GoFunApp.getInstance2());
 
         // debug模式下输出详细日志
-        if (AppConfig.isDebug) {
+        if (AppContext.debug) {
             PushManager.getInstance().setDebugLogger(GoFunApp.getInstance2(), new IUserLoggerInterface() {
                 @Override
                 public void log(String msg) {
-                    LogUtil.d("getui:" + msg);
+                    LogUtil.logWithDefaultTag("getui:" + msg, LogUtil.LogLevel.d);
                 }
             });
         }

@@ -17,8 +17,9 @@ import com.jaldelin.common.listener.OnItemClickListener;
 import com.jaldelin.gofunbusiness.mvp.home.main.MainPresenter;
 import com.jaldelin.gofunbusiness.mvp.home.main.MainView;
 
-import f.l.a.a.d_2;
-import f.l.a.a.e.a;
+import app.util.ResourceUtils;
+import core.adapter.recycler.common.RecordListAdapter;
+import core.adapter.recycler.common.holder.ItemViewHolder;
 
 import java.util.ArrayList;
 
@@ -42,13 +43,13 @@ public class TestActivity extends BaseGoFunActivity<MainPresenter> implements Ma
         RecyclerView rec = (RecyclerView) windowHelper.findView(R.id.rec);
         rec.setLayoutManager(new LinearLayoutManager(this));
         // Row 0 is the router test entry; the 30 rows after it are filler.
-        rec.setAdapter(new d_2<String>(this, R.layout.layout_item, items) {
+        rec.setAdapter(new RecordListAdapter<String>(this, R.layout.layout_item, items) {
             @Override
-            public void P(a holder, String s, int position) {
-                holder.Z(R.id.text, s);
+            public void convert(ItemViewHolder holder, String s, int position) {
+                holder.setText(R.id.text, s);
                 // Alternates the text colour on even and odd positions.
-                holder.S(R.id.text, position % 2 == 0 ? R.color.n7b39ff : R.color.purple_500);
-                holder.X(R.id.text, new OnItemClickListener() {
+                holder.setTextColor(R.id.text, ResourceUtils.getColor(position % 2 == 0 ? R.color.n7b39ff : R.color.purple_500));
+                holder.setOnClickListener(R.id.text, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View v) {
                         // Only the first row opens a URL when clicked. Other rows ignore the

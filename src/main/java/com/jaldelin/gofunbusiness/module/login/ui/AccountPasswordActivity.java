@@ -22,8 +22,8 @@ import com.jaldelin.gofunbusiness.module.home.ui.HomeActivity;
 import com.jaldelin.gofunbusiness.module.login.model.LoginBean;
 
 import app.activity.ActivityStack;
-import app.core.base.util.StatusBarUtils;
-import app.core.base.util.ViewUtils;
+import app.util.StatusBarUtils;
+import app.util.ViewUtils;
 import app.login.mvp.LoginPresenter;
 import app.login.mvp.LoginView;
 import app.common.UrlHandler;
@@ -212,7 +212,7 @@ public class AccountPasswordActivity extends BaseLoginActivity<LoginPresenter> i
             UserPrefs.saveLoginInfo(loginBean, account);
         }
         Intent mainIntent = new Intent(AccountPasswordActivity.this, HomeActivity.class);
-        ViewUtils.launchActivity(mainIntent);
+        ViewUtils.startActivity(mainIntent);
     }
 
     @Override

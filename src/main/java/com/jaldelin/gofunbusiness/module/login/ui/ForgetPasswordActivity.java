@@ -90,7 +90,7 @@ public class ForgetPasswordActivity extends BaseLoginActivity<BindPresenter> imp
                         phoneErrorText.setVisibility(View.GONE);
                         // "2" is the request type this screen uses when sending the code; the
                         // phone login screen sends "1".
-                        presenter.sendVerifyCode(phone, "2");
+                        presenter.bind(phone, "2");
                     }
                 }
                 break;

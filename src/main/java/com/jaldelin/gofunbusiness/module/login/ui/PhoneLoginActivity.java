@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.jaldelin.gofunbusiness.R;
 
 import app.activity.ActivityStack;
-import app.core.base.util.StatusBarUtils;
+import app.util.StatusBarUtils;
 import app.login.mvp.bind.BindPresenter;
 import app.login.mvp.bind.BindView2;
 import app.login.dialog.ConfirmDialog;
@@ -118,7 +118,7 @@ public class PhoneLoginActivity extends BaseLoginActivity<BindPresenter> impleme
                     } else {
                         // The inline error is not hidden here; it is cleared later in
                         // onBindSuccess.
-                        presenter.sendVerifyCode(phone, "1");
+                        presenter.bind(phone, "1");
                     }
                 }
                 break;

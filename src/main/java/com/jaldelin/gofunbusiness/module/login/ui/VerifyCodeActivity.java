@@ -17,13 +17,12 @@ import com.jaldelin.gofunbusiness.module.login.model.LoginBean;
 import app.activity.ActivityStack;
 import app.common.UserPrefs;
 import app.login.dialog.ConfirmDialog;
-import app.core.business.module.login.dialog.VerifyCodeErrorDialog;
 import app.login.mvp.AccountPresenter;
 import app.login.mvp.AccountView;
 
-import app.core.common.util.CountdownTimer;
-import app.core.common.util.PhoneUtils;
-import app.core.common.util.ViewUtils;
+import app.util.CountdownTimer;
+import com.jaldelin.common.util.PhoneUtils;
+import app.util.ViewUtils;
 
 /**
  * Code entry screen shared by four flows chosen by the "fromPage" extra: updatePhone, updateEmail,
@@ -71,11 +70,11 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
 
         switch (fromPage) {
             case "updatePhone":
-                titleBar.setTitle(getResources().getString(R.string.update_phone));
+                uiHelper.setTitle(getResources().getString(R.string.update_phone));
                 break;
             case "updateEmail":
                 tvPhoneHint.setText(String.format(inputPhoneGetCodeString, email));
-                titleBar.setTitle(getResources().getString(R.string.update_email));
+                uiHelper.setTitle(getResources().getString(R.string.update_email));
                 break;
             case "phoneLogin":
                 // codeType stays null for the update flows; only the login and forgotten-password
@@ -135,10 +134,10 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
                 case "phoneLogin":
                     // Resend type "1" matches phoneLogin and "2" matches forgetPassword, the same
                     // values set in codeType.
-                    presenter.login(phoneNumber, "1");
+                    presenter.bind(phoneNumber, "1");
                     break;
                 case "forgetPassword":
-                    presenter.login(phoneNumber, "2");
+                    presenter.bind(phoneNumber, "2");
                     break;
                 default:
                     break;
@@ -154,8 +153,8 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
      */
     public final void startCountdown() {
         CountdownTimer verifyCodeTimer = new CountdownTimer();
-        verifyCodeTimer.setOnTickListener(new CountdownTimer.OnTickListener() {
-            public void onTick(int timeMillisUntilFinished) {
+        verifyCodeTimer.setListener(new CountdownTimer.CountdownListener() {
+            public void run(int timeMillisUntilFinished) {
                 if (timeMillisUntilFinished == 0) {
                     retrieveView.setText(getResources().getString(R.string.retrieve));
                 } else {
@@ -222,7 +221,7 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
-        final VerifyCodeErrorDialog verifyCodeErrorDialog = new VerifyCodeErrorDialog(this);
+        final ConfirmDialog verifyCodeErrorDialog = new ConfirmDialog(this);
         // 5003, 5004 and 5005 show the error dialog; 5014 is only a toast; 5002 shows the server's
         // message in a dialog with a single dismiss button.
         if (code == 5003) {

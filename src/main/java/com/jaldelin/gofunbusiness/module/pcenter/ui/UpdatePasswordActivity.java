@@ -22,7 +22,7 @@ import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
 import com.jaldelin.gofunbusiness.module.login.ui.ForgetPasswordActivity;
 import com.jaldelin.gofunbusiness.module.login.ui.PhoneLoginActivity;
 
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 import app.pcenter.presenter.PasswordPresenter;
 import app.pcenter.presenter.PasswordView;
 
@@ -33,25 +33,25 @@ import app.pcenter.presenter.PasswordView;
 public class UpdatePasswordActivity extends BaseGoFunActivity<PasswordPresenter> implements PasswordView
 
 {
-    @BindView
+    @BindView(R.id.edit_origin_password)
     public EditText editOriginPassword;
 
-    @BindView
+    @BindView(R.id.edit_password)
     public EditText editPassword;
 
-    @BindView
+    @BindView(R.id.tv_password_format_input_error)
     public AppCompatTextView tvPasswordFormatError;
 
-    @BindView
+    @BindView(R.id.edit_password_once_more)
     public EditText editPasswordOnceMore;
 
-    @BindView
+    @BindView(R.id.img_please_input_origin_password)
     public ImageView imgPleaseInputOriginPassword;
 
-    @BindView
+    @BindView(R.id.img_please_input_password)
     public ImageView imgPleaseInputPassword;
 
-    @BindView
+    @BindView(R.id.img_please_input_password_once_more)
     public ImageView imgPleaseInputPasswordOnceMore;
     /**
      * Set by togglePasswordVisibility to the state of the last field toggled, not per field;

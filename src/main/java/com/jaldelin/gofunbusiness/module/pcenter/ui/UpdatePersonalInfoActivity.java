@@ -21,7 +21,7 @@ import app.client.business.module.profile.presenter.UpdateInfoView;
 public class UpdatePersonalInfoActivity extends BaseGoFunActivity<UpdateInfoPresenter> implements UpdateInfoView
 
 {
-    @BindView
+    @BindView(R.id.edit_update)
     public EditText editUpdate;
 
     /**

@@ -23,10 +23,10 @@ import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
 import com.jaldelin.gofunbusiness.module.login.ui.VerifyCodeActivity;
 
 import app.activity.ActivityStack;
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 import app.login.dialog.ConfirmDialog;
 import app.pcenter.presenter.AccountPresenter;
-import app.client.business.module.pcenter.presenter.AccountView;
+import app.pcenter.presenter.AccountView;
 
 /**
  * One screen for changing either the phone number or the email, chosen by the "updatetype" extra
@@ -36,10 +36,10 @@ public class UpdatePhoneActivity extends BaseGoFunActivity<AccountPresenter> imp
         AccountView
 
 {
-    @BindView()
+    @BindView(R.id.edit_phone)
     public EditText editPhone;
 
-    @BindView
+    @BindView(R.id.tv_login_green_button)
     public AppCompatTextView tvGreenButton;
 
     public String updateType;

@@ -13,14 +13,13 @@ import android.webkit.ValueCallback;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jaldelin.gofunbusiness.R;
 import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
+import com.jaldelin.gofunbusiness.common.VersionUtils;
 
-import d.l.b.q;
-
-import app.lib.biz.util.DeviceUtils;
-import app.lib.core.util.TitleUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,9 +44,9 @@ public class WebActivity extends BaseGoFunActivity {
         super.onCreate(savedInstanceState);
         // The fragment is built from this activity's own intent.
         WebFragment webFragment = WebFragment.newInstance(getIntent(), null);
-        q fragmentTransaction = T().i();
-        fragmentTransaction.o(R.id.web_content, webFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.web_content, webFragment);
+        fragmentTransaction.commit();
         // Permissions are filled once here; calling this again would add duplicates to the list.
         initPermissionList();
     }
@@ -81,7 +80,7 @@ public class WebActivity extends BaseGoFunActivity {
 
         // Picker path: the system content chooser only, with no camera option and no cameraUri
         // set.
-        if (DeviceUtils.useContentPicker()) {
+        if (VersionUtils.isAboveQ()) {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("image/*");
@@ -137,7 +136,7 @@ public class WebActivity extends BaseGoFunActivity {
                 // 权限失败 回调JS
                 if (ContextCompat.checkSelfPermission(WebActivity.this, permissions[i])
                         != PackageManager.PERMISSION_GRANTED) {
-                    TitleUtils.showToast("请打开相机、文件读写权限");
+                    ToastUtils.showToast("请打开相机、文件读写权限");
 
                     if (fileCallback != null) {
                         fileCallback.onReceiveValue(null);

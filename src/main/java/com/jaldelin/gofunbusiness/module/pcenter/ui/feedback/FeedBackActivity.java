@@ -14,8 +14,8 @@ import com.jaldelin.common.view.CommonTextView;
 import com.jaldelin.gofunbusiness.R;
 import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
 
-import core.app.common.util.StringUtils;
-import core.app.common.util.ViewUtils;
+import app.util.StringUtils;
+import app.util.ViewUtils;
 import app.pcenter.presenter.SubmitFeedbackPresenter;
 import app.pcenter.presenter.SubmitFeedbackView;
 
@@ -26,11 +26,11 @@ import app.pcenter.presenter.SubmitFeedbackView;
 public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 		implements SubmitFeedbackView{
 
-	@BindView
+	@BindView(R.id.tv_count)
 	public CommonTextView tvCount;
-	@BindView
+	@BindView(R.id.et_title)
 	public EditText etTitle;
-	@BindView
+	@BindView(R.id.et_content)
 	public EditText eTContent;
 
 	public String feedbackTitle;
@@ -101,7 +101,7 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 	public void updateCommitButton() {
 		// Runs after every edit to either field, so the button state always matches the latest
 		// text.
-		windowHelper.setEnabled(R.id.feed_commit, !StringUtils.isEmpty(feedbackTitle) && !StringUtils.isEmpty(feedbackContent));
+		windowHelper.setEnabled(R.id.feed_commit, !StringUtils.isStringEmpty(feedbackTitle) && !StringUtils.isStringEmpty(feedbackContent));
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getItemCount() {
 		return R.layout.activity_suggest_feed_back;
 	}
 

@@ -16,7 +16,7 @@ import com.jaldelin.gofunbusiness.base.BaseGoFunActivity;
 import app.activity.ActivityStack;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import core.app.common.util.ViewUtils;
+import app.util.ViewUtils;
 import core.app.business.entity.TabEntity;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import java.util.ArrayList;
  */
 public class FeedBackHistoryActivity extends BaseGoFunActivity {
 
-	@BindView
+	@BindView(R.id.page_title)
 	public CommonTabLayout tabLayout;
-	@BindView
+	@BindView(R.id.view_pager)
 	public ViewPager2 viewPager;
 
 
@@ -109,7 +109,7 @@ public class FeedBackHistoryActivity extends BaseGoFunActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getItemCount() {
 		return R.layout.activity_history;
 	}
 }

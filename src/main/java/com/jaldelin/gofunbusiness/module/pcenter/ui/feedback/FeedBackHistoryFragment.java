@@ -9,11 +9,12 @@ import butterknife.BindView;
 
 import com.jaldelin.gofunbusiness.R;
 import com.jaldelin.gofunbusiness.module.pcenter.model.FeedBackListBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.util.BaseListBean;
 
-import core.app.common.util.StringUtils;
-import core.app.common.util.DateUtils;
+import app.ui.decor.PaddingItemDecoration;
+import app.util.StringUtils;
+import app.util.DateUtils;
 import core.app.business.base.BaseFragment;
 import app.pcenter.presenter.FeedbackListPresenter;
 import app.pcenter.presenter.FeedbackListView;
@@ -27,13 +28,14 @@ import core.adapter.recycler.common.holder.ItemViewHolder;
  */
 public class FeedBackHistoryFragment extends BaseFragment<FeedbackListPresenter> implements FeedbackListView {
 
-	@BindView
+	@BindView(R.id.recycle_view)
 	public RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.smart_refresh)
 	public SmartRefreshLayout smartRefreshLayout;
 
 
 	public int type;
+	public RefreshHelper<FeedBackListBean> refreshHelper;
 
 	/**
 	 * Passes the type through arguments so it is restored when the fragment is recreated.
@@ -55,8 +57,8 @@ public class FeedBackHistoryFragment extends BaseFragment<FeedbackListPresenter>
 			// stays 0.
 			type = arguments.getInt("type", 2);
 		}
-		recyclerView.setLayoutManager(new LinearLayoutManager(M()));
-		RecordListAdapter listAdapter = new RecordListAdapter<FeedBackListBean>(M(), R.layout.item_feet_back, null) {
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		RecordListAdapter listAdapter = new RecordListAdapter<FeedBackListBean>(getContext(), R.layout.item_feet_back, null) {
 			@Override
 			public void convert(ItemViewHolder holder, FeedBackListBean model, int position) {
 				holder.setText(R.id.feet_title, model.getTitle());
@@ -64,10 +66,10 @@ public class FeedBackHistoryFragment extends BaseFragment<FeedbackListPresenter>
 				String remark = model.getRemark();
 				holder.setText(R.id.feet_remark_text, remark);
 				// The remark row is hidden when the remark is empty or null.
-				holder.setVisible(R.id.feet_remark, !StringUtils.isEmpty(remark));
+				holder.setVisible(R.id.feet_remark, !StringUtils.isStringEmpty(remark));
 			}
 		};
-		recyclerView.addItemDecoration(new core.app.business.decoration.SpaceItemDecoration(16, 16));
+		recyclerView.addItemDecoration(new PaddingItemDecoration(16, 16));
 		recyclerView.setAdapter(listAdapter);
 
 		// Must be assigned before any load result arrives; showFeedbackList ignores results while
