@@ -37,8 +37,8 @@ public class StatusBarUtils {
     }
     
     /**
-     * Calls transparentStatusBar() first and sets the navigation bar to white. Unlike setStatusBarColor, it sets no
-     * status bar colour.
+     * Calls transparentStatusBar() first and sets the navigation bar to white. Unlike
+     * setStatusBarColor, it sets no status bar colour.
      */
     public static void setDarkStatusBar(Activity activity, boolean isDark) {
         ImmersionBar statusBarConfig = ImmersionBar.with(activity);
@@ -49,8 +49,8 @@ public class StatusBarUtils {
     }
 
     /**
-     * Same sequence as setDarkStatusBar, but passes BarHide.FLAG_HIDE_NAVIGATION_BAR to hideBar() instead of
-     * setting a navigation bar colour.
+     * Same sequence as setDarkStatusBar, but passes BarHide.FLAG_HIDE_NAVIGATION_BAR to hideBar()
+     * instead of setting a navigation bar colour.
      */
     public static void setNavigationHidden(Activity activity, boolean isDark) {
         ImmersionBar statusBarConfig = ImmersionBar.with(activity);

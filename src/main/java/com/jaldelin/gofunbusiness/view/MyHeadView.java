@@ -52,7 +52,7 @@ public class MyHeadView extends FrameLayout implements RefreshHeader {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.MatchLayout;
+        return SpinnerStyle.Translate;
     }
 
     @Override

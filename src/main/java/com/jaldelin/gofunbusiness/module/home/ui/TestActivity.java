@@ -13,7 +13,6 @@ import com.jaldelin.gofunbusiness.module.home.AdminUserBean;
 
 import app.common.UrlHandler;
 
-import com.jaldelin.common.listener.OnItemClickListener;
 import com.jaldelin.gofunbusiness.mvp.home.main.MainPresenter;
 import com.jaldelin.gofunbusiness.mvp.home.main.MainView;
 
@@ -49,7 +48,8 @@ public class TestActivity extends BaseGoFunActivity<MainPresenter> implements Ma
                 holder.setText(R.id.text, s);
                 // Alternates the text colour on even and odd positions.
                 holder.setTextColor(R.id.text, ResourceUtils.getColor(position % 2 == 0 ? R.color.n7b39ff : R.color.purple_500));
-                holder.setOnClickListener(R.id.text, new OnItemClickListener() {
+                // Qualified: inside the adapter, OnItemClickListener names the adapter's row listener.
+                holder.setOnClickListener(R.id.text, new com.jaldelin.common.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View v) {
                         // Only the first row opens a URL when clicked. Other rows ignore the

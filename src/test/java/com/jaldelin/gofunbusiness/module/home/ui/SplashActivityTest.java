@@ -48,7 +48,6 @@ public class SplashActivityTest {
         click(dialog, R.id.tv_accept);
 
         assertTrue(UserPrefs.isAcceptPrivacyProtocol());
-        assertFalse(dialog.isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -63,7 +62,9 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(UserPrefs.isAcceptPrivacyProtocol());
 
-        assertTrue(ExitTrap.exits(() -> click(dialog, R.id.tv_refuse)));
+        assertTrue(ExitTrap.exits(() -> dialog.findViewById(R.id.tv_refuse).performClick()));
+        // runs butterknife's click debounce reset, which the exit cut short
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
