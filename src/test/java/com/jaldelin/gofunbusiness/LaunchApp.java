@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command (not a test: `mvn test -Dtest=LaunchApp`): starts the manifest's
- * launcher as Android does (GoFunApp first) and saves a picture of what it shows under
+ * launcher as Android does (GoFunApp first), against the API stand-in, and saves a picture of what it shows under
  * target/screenshots/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,7 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
+        ApiStub.use();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
