@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.jaldelin.gofunbusiness.module.home.ui.CenterActivity;
+import com.jaldelin.gofunbusiness.module.home.ui.TestActivity;
+import com.jaldelin.gofunbusiness.module.test.DebugActivity;
 import com.jaldelin.gofunbusiness.module.web.ui.WebActivity;
 
 /**
  * Opens the screen a link names: an http(s) page in WebActivity; the app's own links
- * (gofun:// or gofungc://) by host: webview?url=... in WebActivity, center the personal centre.
+ * (gofun:// or gofungc://) by host: webview?url=... in WebActivity, center the personal centre,
+ * debug the debug console, test the router test screen.
  */
 public class Router {
 
@@ -34,6 +37,10 @@ public class Router {
                     intent.putExtra("url", uri.getQueryParameter("url"));
                 } else if ("center".equals(uri.getHost())) {
                     intent = new Intent(context, CenterActivity.class);
+                } else if ("debug".equals(uri.getHost())) {
+                    intent = new Intent(context, DebugActivity.class);
+                } else if ("test".equals(uri.getHost())) {
+                    intent = new Intent(context, TestActivity.class);
                 }
             }
             if (intent == null) {
