@@ -346,8 +346,8 @@ public class ApiServer {
 
     /** 5009 wrong format, 5013 same as the current one; a new password ends the admin's sessions. */
     private void setPassword(Admin a, String pwd) {
-        if (!pwd.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,20}")) {
-            throw new Bad(5009, "密码需为8-20位字母和数字组合");
+        if (!pwd.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
+            throw new Bad(5009, "密码需为6-20位字母和数字组合");
         }
         if (pwd.equals(a.password)) {
             throw new Bad(5013, "新密码不能与原密码相同");
