@@ -56,18 +56,23 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         super.setContentView(uiHelper.getRootView());
     }
 
-    /**
-     * The presenter class is the first type argument, found up the class hierarchy.
-     */
     @SuppressWarnings("unchecked")
     public T createPresenter() {
-        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+        return (T) newPresenter(getClass(), BaseActivity.class);
+    }
+
+    /**
+     * The presenter class is the first type argument, found up the class hierarchy from cls to base;
+     * null when none names one.
+     */
+    public static BasePresenter newPresenter(Class<?> cls, Class<?> base) {
+        for (Class<?> c = cls; c != base; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (arg instanceof Class && BasePresenter.class.isAssignableFrom((Class<?>) arg)) {
                     try {
-                        return (T) ((Class<?>) arg).newInstance();
+                        return (BasePresenter) ((Class<?>) arg).newInstance();
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }

@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import com.jaldelin.common.baseapp.BaseActivity;
 
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
@@ -47,25 +46,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         initViews(savedInstanceState);
     }
 
-    /**
-     * The presenter class is the first type argument, found up the class hierarchy.
-     */
     @SuppressWarnings("unchecked")
     public T createPresenter() {
-        for (Class<?> c = getClass(); c != BaseFragment.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (arg instanceof Class && BasePresenter.class.isAssignableFrom((Class<?>) arg)) {
-                    try {
-                        return (T) ((Class<?>) arg).newInstance();
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            }
-        }
-        return null;
+        return (T) BaseActivity.newPresenter(getClass(), BaseFragment.class);
     }
 
     /**

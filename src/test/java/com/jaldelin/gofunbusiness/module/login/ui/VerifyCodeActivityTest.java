@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -57,6 +58,7 @@ public class VerifyCodeActivityTest {
         assertNull(screen.loadingDialog);
 
         waitOut(screen);
+        ShadowToast.reset();                            // the first send's toast is still the latest
         tap(screen, R.id.tv_retrieve);
         awaitToast(screen.getString(R.string.verifycode_send_success));
         assertNotEquals(first, ApiStub.server.lastCode(ApiServer.ADMIN2_PHONE));
