@@ -3,7 +3,11 @@ package com.jaldelin.gofunbusiness;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,5 +42,12 @@ public final class ApiStub {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The next screen started, once the call that starts it has answered. */
+    public static Intent started() throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 }

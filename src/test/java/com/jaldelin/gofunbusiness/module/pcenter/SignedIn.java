@@ -54,13 +54,6 @@ public final class SignedIn {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The next screen started, once the answer that starts it has come. */
-    public static Intent awaitNext() throws InterruptedException {
-        Intent[] started = {null};
-        ApiStub.await(() -> (started[0] = next()) != null);
-        return started[0];
-    }
-
     /** Lets the main looper's clock run on, so animations (pull to refresh, load more) end. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,5 +1,6 @@
 package com.jaldelin.gofunbusiness.module.login.ui;
 
+import static com.jaldelin.gofunbusiness.ApiStub.started;
 import static com.jaldelin.gofunbusiness.module.login.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

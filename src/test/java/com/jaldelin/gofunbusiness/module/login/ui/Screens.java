@@ -1,5 +1,6 @@
 package com.jaldelin.gofunbusiness.module.login.ui;
 
+import static com.jaldelin.gofunbusiness.ApiStub.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +15,6 @@ import com.jaldelin.gofunbusiness.ApiStub;
 import com.jaldelin.gofunbusiness.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,13 +35,6 @@ final class Screens {
 
     static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The next screen started, once a call has answered. */
-    static Intent started() throws Exception {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        ApiStub.await(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

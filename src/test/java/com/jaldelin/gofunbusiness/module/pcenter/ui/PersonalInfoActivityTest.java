@@ -1,6 +1,6 @@
 package com.jaldelin.gofunbusiness.module.pcenter.ui;
 
-import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.awaitNext;
+import static com.jaldelin.gofunbusiness.ApiStub.started;
 import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.call;
 import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.next;
 import static org.junit.Assert.assertEquals;
@@ -91,9 +91,9 @@ public class PersonalInfoActivityTest {
         Activity phone = Robolectric.buildActivity(UpdatePhoneActivity.class, next()).setup().get();
         type(phone, R.id.edit_phone, "13900000009");
         phone.findViewById(R.id.tv_login_green_button).performClick();
-        Activity verify = Robolectric.buildActivity(VerifyCodeActivity.class, awaitNext()).setup().get();
+        Activity verify = Robolectric.buildActivity(VerifyCodeActivity.class, started()).setup().get();
         type(verify, R.id.txt_pin_entry, ApiStub.server.lastCode("13900000009"));
-        assertEquals(PhoneLoginActivity.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(PhoneLoginActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("13900000009", stored("phone"));
 
         call(o -> UserApi.getPhoneCheckCode(ApiServer.ADMIN1_PHONE, o));

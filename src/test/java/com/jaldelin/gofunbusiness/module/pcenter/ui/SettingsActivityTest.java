@@ -1,6 +1,6 @@
 package com.jaldelin.gofunbusiness.module.pcenter.ui;
 
-import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.awaitNext;
+import static com.jaldelin.gofunbusiness.ApiStub.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -29,7 +29,7 @@ public class SettingsActivityTest {
         String token = UserPrefs.getToken();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.tv_sign_out).performClick();
-        assertEquals(PhoneLoginActivity.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(PhoneLoginActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(UserPrefs.isLoggedIn());
         assertFalse(ApiStub.server.isSessionValid(token));
     }

@@ -1,6 +1,6 @@
 package com.jaldelin.gofunbusiness.module.pcenter.ui;
 
-import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.awaitNext;
+import static com.jaldelin.gofunbusiness.ApiStub.started;
 import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.call;
 import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.next;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +57,7 @@ public class UpdatePasswordActivityTest {
     public void changedPasswordSendsToSignInAgain() throws Exception {
         assertFalse(screen.findViewById(R.id.tv_login_green_button).isEnabled());
         submit(ApiServer.ADMIN2_PASSWORD, "Newpass2025", "Newpass2025");
-        assertEquals(PhoneLoginActivity.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(PhoneLoginActivity.class.getName(), started().getComponent().getClassName());
 
         SignedIn.as(ApiServer.ADMIN2_LOGIN, "Newpass2025");
         call(o -> UserApi.updatePersonCenterPwd(ApiServer.ADMIN2_PASSWORD, "Newpass2025", o));
