@@ -1,6 +1,6 @@
 package app.util.reflect;
 
-import app.util.internal.RuntimeVersion;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -9,7 +9,7 @@ import java.lang.reflect.AccessibleObject;
  */
 public abstract class AccessibleHelper {
     // before Java 9 setAccessible can be called directly
-    public final static AccessibleHelper instance = RuntimeVersion.getMajorVersion() < 9
+    public final static AccessibleHelper instance = JavaVersion.getMajorJavaVersion() < 9
             ? new AccessibleEnabler() : new Java9AccessibleHelper();
 
     public static AccessibleHelper getInstance() {

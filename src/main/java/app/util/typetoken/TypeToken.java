@@ -1,7 +1,7 @@
 package app.util.typetoken;
 
-import app.util.internal.Preconditions;
-import app.util.internal.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -20,16 +20,16 @@ public class TypeToken<T> {
      */
     public TypeToken() {
         this.runtimeType = captureSuperType(getClass());
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.runtimeType);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         // The hash is computed once from the canonical type, so hashCode never changes after
         // construction.
         this.hash = this.runtimeType.hashCode();
     }
 
     public TypeToken(Type runtimeType) {
-        Preconditions.checkNotNull(runtimeType);
-        this.runtimeType = TypeUtils.canonicalize(runtimeType);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.runtimeType);
+        $Gson$Preconditions.checkNotNull(runtimeType);
+        this.runtimeType = $Gson$Types.canonicalize(runtimeType);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         this.hash = this.runtimeType.hashCode();
     }
 
@@ -43,7 +43,7 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         // Takes the first type argument only; TypeToken declares exactly one.
-        return TypeUtils.canonicalize(((ParameterizedType) superType).getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(((ParameterizedType) superType).getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> getRawType() {
@@ -64,12 +64,12 @@ public class TypeToken<T> {
         // Equality compares types only, so an anonymous subclass and a token built from the same
         // Type are equal.
         return (o instanceof TypeToken)
-            && TypeUtils.typesEqual(runtimeType, ((TypeToken<?>) o).runtimeType);
+            && $Gson$Types.equals(runtimeType, ((TypeToken<?>) o).runtimeType);
     }
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(runtimeType);
+        return $Gson$Types.typeToString(runtimeType);
     }
 
     public static TypeToken<?> ofType(Type type) {
