@@ -39,13 +39,12 @@ public class ChangeHostDialog extends Dialog {
         mRvHosts.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Row order here is display order; the code field is carried along but never read in this
         // dialog.
-        // Pre-release and production are the gateways JwtUtils signs for; production is ApiUrls' release host.
         List<HostBean> list = new ArrayList<>();
         // 将服务器对应的地址保存起来
         list.add(new HostBean(1, "新测试环境:", "http://test-api.service.example:80/", "http://test-h5.service.example/"));
         list.add(new HostBean(2, "20环境:", "http://api20.service.example:8000/", "https://h5-20.service.example/"));
-        list.add(new HostBean(3, "预发布环境:", "https://pregateway.carshare.example:8443/", "https://pre-h5.service.example/"));
-        list.add(new HostBean(4, "正式环境:", "https://gateway.carshare.example:8443/", "https://business.carshare.example/"));
+        list.add(new HostBean(3, "预发布环境:", "https://pre-api.service.example:8443/", "https://pre-h5.service.example/"));
+        list.add(new HostBean(4, "正式环境:", "https://api.service.example:8443/", "https://h5.service.example/"));
 
         // Each row shows the label, the API host and the H5 host from one HostBean.
         final RecordListAdapter<HostBean> adapter =

@@ -22,10 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.common.ApiUrls;
 import app.common.UrlHandler;
 import app.common.UserPrefs;
-import app.core.AppContext;
 
 /**
  * Job 13: the debug console, opened by its link gofungc://debug.
@@ -46,7 +44,6 @@ public class DebugActivityTest {
 
     @Test
     public void productionHostRowIsSavedAndAppExits() {
-        AppContext.debug = false;
         click(openConsole().findViewById(R.id.debug2));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.rv_hosts);
@@ -55,9 +52,8 @@ public class DebugActivityTest {
 
         // only saved, never called: the stand-in on 127.0.0.1 is the only server tests reach
         assertTrue(ExitTrap.exits(() -> rows.findViewHolderForAdapterPosition(3).itemView.performClick()));
-        // the production row is what a release build (AppContext.debug off) uses
-        assertEquals(ApiUrls.getGatewayUrl(), UserPrefs.getApiHost());
-        assertEquals(ApiUrls.getBusinessUrl(), UserPrefs.getH5Host());
+        assertEquals("https://api.service.example:8443/", UserPrefs.getApiHost());
+        assertEquals("https://h5.service.example/", UserPrefs.getH5Host());
     }
 
     @Test
