@@ -10,21 +10,14 @@ import butterknife.internal.Utils;
 import com.jaldelin.gofunbusiness.R;
 
 public class ChangeHostDialog_ViewBinding implements Unbinder {
-  public ChangeHostDialog target;
-
   /**
    * Throws if rv_hosts is absent from the dialog layout, rather than leaving mRvHosts null.
    */
   public ChangeHostDialog_ViewBinding(ChangeHostDialog target, View source) {
-    this.target = target;
     target.mRvHosts = Utils.findRequiredViewAsType(source, R.id.rv_hosts, "field 'mRvHosts'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    ChangeHostDialog target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.mRvHosts = null;
   }
 }

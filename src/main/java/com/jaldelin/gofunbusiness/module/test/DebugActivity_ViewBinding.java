@@ -9,14 +9,11 @@ import butterknife.internal.Utils;
 import com.jaldelin.gofunbusiness.R;
 
 public class DebugActivity_ViewBinding implements Unbinder {
-  public DebugActivity target;
-
   /**
    * Each of the three debug buttons must exist in the layout; a missing id throws here. Debouncing
    * drops rapid repeat taps.
    */
   public DebugActivity_ViewBinding(final DebugActivity target, View source) {
-    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.debug1, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +40,5 @@ public class DebugActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
   }
 }

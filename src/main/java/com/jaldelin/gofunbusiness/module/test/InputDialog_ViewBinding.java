@@ -10,14 +10,11 @@ import butterknife.internal.Utils;
 import com.jaldelin.gofunbusiness.R;
 
 public class InputDialog_ViewBinding implements Unbinder {
-  public InputDialog target;
-
   /**
    * The field must be bound before the click listener can read it; both ids are required and throw
    * if missing.
    */
   public InputDialog_ViewBinding(final InputDialog target, View source) {
-    this.target = target;
     View view;
     target.inputEt = Utils.findRequiredViewAsType(source, R.id.input_et, "field 'inputEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.comit, "method 'onClick'");
@@ -31,9 +28,5 @@ public class InputDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    InputDialog target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.inputEt = null;
   }
 }

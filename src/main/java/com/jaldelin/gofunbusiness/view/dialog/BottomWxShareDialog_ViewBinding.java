@@ -14,10 +14,7 @@ import com.jaldelin.gofunbusiness.R;
  * Binds the close button and both share rows, and routes every click to target.onClick.
  */
 public class BottomWxShareDialog_ViewBinding implements Unbinder {
-  public BottomWxShareDialog target;
-
   public BottomWxShareDialog_ViewBinding(final BottomWxShareDialog target, View source) {
-    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
     // only verifies the view type, the result is not kept
@@ -53,10 +50,5 @@ public class BottomWxShareDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BottomWxShareDialog target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.llToFirends = null;
-    target.llFrendsCycle = null;
   }
 }

@@ -15,10 +15,7 @@ import com.jaldelin.gofunbusiness.R;
  * fails at bind time.
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
-  public FeedBackActivity target;
-
   public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
-    this.target = target;
     target.eTContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'eTContent'", EditText.class);
     target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", CommonTextView.class);
@@ -33,11 +30,5 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FeedBackActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.eTContent = null;
-    target.etTitle = null;
-    target.tvCount = null;
   }
 }

@@ -14,10 +14,7 @@ import com.jaldelin.gofunbusiness.R;
  * Binds the history screen's tab layout and pager; both views are required in the layout.
  */
 public class FeedBackHistoryActivity_ViewBinding implements Unbinder {
-  public FeedBackHistoryActivity target;
-
   public FeedBackHistoryActivity_ViewBinding(FeedBackHistoryActivity target, View source) {
-    this.target = target;
     // The tab layout is looked up under the page_title id.
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'tabLayout'", CommonTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
@@ -25,10 +22,5 @@ public class FeedBackHistoryActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FeedBackHistoryActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.tabLayout = null;
-    target.viewPager = null;
   }
 }
