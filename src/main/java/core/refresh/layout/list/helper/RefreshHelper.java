@@ -22,7 +22,6 @@ public abstract class RefreshHelper<T> {
     public static final int FIRST_PAGE = 1;
     public static final int PAGE_ROWS = 10;
 
-    public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public RecordListAdapter<T> adapter;
     public int rows = PAGE_ROWS;
@@ -37,7 +36,6 @@ public abstract class RefreshHelper<T> {
     public boolean isRefresh = true;
 
     public RefreshHelper(RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RecordListAdapter<T> adapter) {
-        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.adapter = adapter;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
