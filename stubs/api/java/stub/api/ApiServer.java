@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -81,7 +80,7 @@ public class ApiServer {
         }
         this.secret = secret;
         seed();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-stand-in");
             t.setDaemon(true);
@@ -100,10 +99,6 @@ public class ApiServer {
     /** "http://127.0.0.1:PORT/", the form UserPrefs.setApiHost and Retrofit's base URL take. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The last code sent to a phone number or email (any purpose), or null. */
@@ -238,25 +233,21 @@ public class ApiServer {
             case "/personCenter/updatePhone/checkCode": return checkChangeCode(me, "phone", decoded(p, "sim"), p.getString("smsCode"));
             case "/personCenter/updateEmail/checkCode": return checkChangeCode(me, "email", decoded(p, "email"), p.getString("emailCode"));
             case "/personCenter/getDetail":
-                return ok(obj("companyName", companies.get(ownCompany(me, p.getString("companyId")))));
+                return ok(obj("companyName", companies.get(me.companyId)));
             case "/personCenter/getRecordList": {
                 JSONObject q = query(p);
-                String company = ownCompany(me, q.getString("companyId"));
-                return ok(page(records.stream().filter(r -> company.equals(r.getString("companyId"))
-                        && (q.get("pushTag") == null || r.getInteger("pushTag").equals(q.getInteger("pushTag")))), p,
+                return ok(page(records.stream().filter(r -> me.companyId.equals(r.getString("companyId"))
+                        && r.getInteger("pushTag").equals(q.getInteger("pushTag"))), p,
                         "title", "content", "createTime"));
             }
             case "/personCenter/getSuggestList": {
                 Integer state = query(p).getInteger("state");
                 return ok(page(feedback.stream().filter(f -> me.id.equals(f.getString("adminId"))
-                        && (state == null || state.equals(f.getInteger("state")))), p, "title", "createTime", "remark"));
+                        && state.equals(f.getInteger("state"))), p, "title", "createTime", "remark"));
             }
             case "/personCenter/saveSuggest": {
                 String title = required(p, "title", "请输入标题");
                 String content = required(p, "content", "请输入反馈内容");
-                if (content.length() > 500) {
-                    throw new Bad(400, "反馈内容不能超过500字");
-                }
                 feedback.add(obj("adminId", me.id, "state", 0, "title", title, "content", content, "createTime", now()));
                 return ok(null);
             }
@@ -310,7 +301,7 @@ public class ApiServer {
             a.wrongPasswords = 0;
         }
         if (now() - a.passwordChangedAt > PASSWORD_MAX_AGE) {
-            return ok(obj("code", 4, "loginName", a.loginName));   // password expired: no session
+            return ok(obj("code", 4));   // password expired: no session
         }
         String token = randomToken();
         sessions.put(token, a.id);
@@ -495,13 +486,6 @@ public class ApiServer {
         return null;
     }
 
-    private static String ownCompany(Admin me, String companyId) {
-        if (companyId != null && !companyId.isEmpty() && !companyId.equals(me.companyId)) {
-            throw new Bad(403, "无权查看该公司");
-        }
-        return me.companyId;
-    }
-
     private static JSONObject query(JSONObject p) {
         JSONObject q = p.getJSONObject("queryVo");
         return q == null ? new JSONObject() : q;
@@ -511,8 +495,8 @@ public class ApiServer {
     private static JSONObject page(Stream<JSONObject> matching, JSONObject p, String... fields) {
         List<JSONObject> rows = matching.sorted((a, b) -> Long.compare(b.getLongValue("createTime"),
                 a.getLongValue("createTime"))).collect(Collectors.toList());
-        int num = Math.max(1, p.getIntValue("pageNum"));
-        int size = p.getIntValue("pageSize") > 0 ? p.getIntValue("pageSize") : 10;
+        int num = p.getIntValue("pageNum");
+        int size = p.getIntValue("pageSize");
         JSONArray list = new JSONArray();
         for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
             JSONObject row = new JSONObject(true);

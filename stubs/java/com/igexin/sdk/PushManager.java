@@ -1,6 +1,6 @@
 // Stand-in for the Getui push SDK's PushManager (com.igexin.sdk), which is not served here.
-// Push is a server commanding devices; this host has none, so the stand-in only keeps what the
-// app can see: whether push is on and the client id it made when initialized.
+// Push is a server commanding devices; this host has none, so the stand-in only keeps the client
+// id it made when initialized.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class PushManager {
     private static final PushManager instance = new PushManager();
 
     public String clientId;
-    public boolean pushOn;
     private IUserLoggerInterface logger;
 
     public static PushManager getInstance() {
@@ -19,13 +18,12 @@ public class PushManager {
     }
 
     /**
-     * Registers this device: makes its client id and turns push on.
+     * Registers this device: makes its client id.
      */
     public void initialize(Context context) {
         if (clientId == null) {
             clientId = UUID.randomUUID().toString().replace("-", "");
         }
-        pushOn = true;
         log("initialize, clientid = " + clientId);
     }
 
@@ -34,12 +32,10 @@ public class PushManager {
     }
 
     public void turnOnPush(Context context) {
-        pushOn = true;
         log("turnOnPush");
     }
 
     public void turnOffPush(Context context) {
-        pushOn = false;
         log("turnOffPush");
     }
 
