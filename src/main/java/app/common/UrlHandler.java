@@ -46,9 +46,10 @@ public class UrlHandler extends ViewUtils {
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    // Clearing the component limits the parsed intent to whatever app resolves its
-                    // data, rather than an explicit class named in the URL.
+                    // Clearing the component and the selector limits the parsed intent to whatever
+                    // app resolves its data, rather than an explicit class named in the URL.
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startIntent(intent);
                     return true;
                 } catch (Exception e) {
@@ -150,11 +151,11 @@ public class UrlHandler extends ViewUtils {
                     // the link still counts as handled.
                     return true;
                 }
-                String path;
+                String path = uri.getQueryParameter("path");
                 try {
-                    // The path arrives encoded a second time and is decoded here; a missing path
-                    // makes decode throw, which is rethrown unchecked.
-                    path = URLDecoder.decode(uri.getQueryParameter("path"), "UTF-8");
+                    // The path arrives encoded a second time and is decoded here; without one the
+                    // mini program opens at its home page.
+                    path = path == null ? null : URLDecoder.decode(path, "UTF-8");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

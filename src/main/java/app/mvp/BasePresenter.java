@@ -28,9 +28,12 @@ public class BasePresenter<V extends BaseView> {
     public void onInit() {}
 
     /**
-     * Detaching disposes every subscription added so far.
+     * Detaching disposes every subscription added so far and unregisters the presenter.
      */
-    public void onDetached() { clearDisposables(); }
+    public void onDetached() {
+        clearDisposables();
+        PresenterManager.getInstance().removePresenter(this);
+    }
 
     public void addDisposable( Disposable disposable ) {
         if ( disposables == null ) {

@@ -12,15 +12,15 @@ public class PresenterManager {
     public volatile static PresenterManager instance;
 
     /**
-     * Double-checked lazy creation; the stack is created in the same locked block, so presenters
-     * is non-null once getInstance has returned.
+     * Double-checked lazy creation; the stack is created before the instance is published, so
+     * presenters is non-null once any thread sees the instance.
      */
     public static PresenterManager getInstance() {
         if (instance == null) {
             synchronized (ActivityStack.class) {
                 if (instance == null) {
-                    instance = new PresenterManager();
                     presenters = new Stack<>();
+                    instance = new PresenterManager();
                 }
             }
         }
@@ -30,12 +30,16 @@ public class PresenterManager {
     public static Stack<BasePresenter> presenters;
 
     /**
-     * Presenters are only added, never removed, and null is ignored.
+     * Presenters are added on attach and removed on detach; null is ignored.
      */
     public void addPresenter(BasePresenter presenter){
         if ( presenter != null ) {
             presenters.add(presenter);
         }
+    }
+
+    public void removePresenter(BasePresenter presenter){
+        presenters.remove(presenter);
     }
 
     /**

@@ -68,8 +68,8 @@ public class CommonParamsInterceptor implements Interceptor {
                 String postParams = bodyToString(body);
                 RequestParams requestParams = RequestParams.create();
                 try {
-                    // An empty body or an IOException result fails to parse. The new body then
-                    // holds only the common params.
+                    // An empty body gives a body of the common params alone. A body that is not a
+                    // JSON object (or an IOException result) fails to parse and goes on unchanged.
                     if (!StringUtils.isStringEmpty(postParams)) {
                         JSONObject jsonObject = JSON.parseObject(postParams);
                         Set keySet = jsonObject.keySet();
@@ -79,6 +79,7 @@ public class CommonParamsInterceptor implements Interceptor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return chain.proceed(requestBuilder.url(builder.build()).build());
                 }
                 try {
                     //new一个新的body，header-content-type是原来的body的contentype

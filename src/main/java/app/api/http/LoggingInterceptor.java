@@ -25,23 +25,19 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 /**
- * The request fields are instance state shared across calls, so concurrent requests can overwrite
- * each other's method, body and media type before they are logged.
+ * Method, body, media type and response are read per call, so concurrent requests each log
+ * their own.
  */
 public class LoggingInterceptor implements Interceptor {
     public static final Charset UTF8 = Charset.forName("UTF-8");
-    public String method;
-    public RequestBody requestBody;
-    public MediaType mediaType;
-    public String responseBody;
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        method = request.method();
         HttpUrl httpUrl = request.url();
-        requestBody = request.body();
-        // mediaType is only assigned when present, so a request without a content type logs the
-        // previous request's value.
+        RequestBody requestBody = request.body();
+        MediaType mediaType = null;
+        String responseBody = null;
+        // mediaType is only assigned when present; a request without a content type logs null.
         if (requestBody != null && requestBody.contentType() != null) {
             mediaType = requestBody.contentType();
         }
@@ -87,9 +83,8 @@ public class LoggingInterceptor implements Interceptor {
             int itemNum = 3 * 1024;
             int logLength = formatLogItems.length();
             int logItemCount = logLength / itemNum;
-            // Integer division means anything under 6 KB logs as a single entry, including text
-            // between 3 and 6 KB.
-            if (logItemCount <= 1) {
+            // Text up to 3 KB logs as a single entry; longer text in 3 KB parts.
+            if (logLength <= itemNum) {
                 LogUtil.logDebug("HttpLog", formatLogItems);
             } else {
                 int fromIndex = 0;
@@ -137,12 +132,11 @@ public class LoggingInterceptor implements Interceptor {
      */
     public final String requestParams(Request request) {
         String params = "";
-        // The POST branch uses the method field from intercept(), which can belong to a different
-        // concurrent request.
+        String method = request.method();
         if ("POST".equals(method)) {
             Buffer requestBuffer = new Buffer();
             try {
-                requestBody.writeTo(requestBuffer);
+                request.body().writeTo(requestBuffer);
                 if (isReadableBody(requestBuffer)) {
                     params = requestBuffer.readString(UTF8);
                 }

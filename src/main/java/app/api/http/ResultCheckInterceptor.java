@@ -32,8 +32,9 @@ public class ResultCheckInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         Request request = chain.request();
+        Response response = null;
         try {
-            Response response = chain.proceed(request);
+            response = chain.proceed(request);
             int code = response.code();
 
 
@@ -133,9 +134,12 @@ public class ResultCheckInterceptor implements Interceptor {
             }
             return response;
         }catch (Exception e){
-            // Any failure re-sends the request through the rest of the chain, so a request can
-            // reach the server twice.
-            return chain.proceed(request);
+            // A response that could not be inspected is handed on as it came; a failed call is
+            // not sent again.
+            if (response != null) {
+                return response;
+            }
+            throw e;
         }
 
     }

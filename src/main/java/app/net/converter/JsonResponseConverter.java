@@ -21,10 +21,14 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
     @Override
     public T convert( ResponseBody value ) throws IOException {
         // The whole body is read into a string and the source closed before parsing, so the
-        // response stream is released before JSON work.
+        // response stream is released before JSON work, also when the read fails.
         BufferedSource source = Okio.buffer( value.source() );
-        String tempStr = source.readUtf8();
-        source.close();
+        String tempStr;
+        try {
+            tempStr = source.readUtf8();
+        } finally {
+            source.close();
+        }
         return JSON.parseObject( tempStr, type );
     }
 }

@@ -55,16 +55,18 @@ public class PaddingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
 
-        // Header and footer counts are summed and subtracted from the layout position, so views
-        // before the first data item get a negative position.
+        // The header count is subtracted from the layout position, so header views get a
+        // negative position; count is the number of data items, without headers and footers.
         int headerAdapterCount = 0;
+        int footerAdapterCount = 0;
         if (adapter instanceof HeaderWrapperAdapter) {
             HeaderWrapperAdapter wrapperAdapter = (HeaderWrapperAdapter) adapter;
-            headerAdapterCount = wrapperAdapter.getHeaderCount() + wrapperAdapter.getFooterCount();
+            headerAdapterCount = wrapperAdapter.getHeaderCount();
+            footerAdapterCount = wrapperAdapter.getFooterCount();
         }
 
         int layoutPosition = parent.getChildAdapterPosition(view);
-        int count = parent.getChildCount();
+        int count = state.getItemCount() - headerAdapterCount - footerAdapterCount;
         int position = layoutPosition - headerAdapterCount;
         // Negative positions return early, leaving outRect exactly as RecyclerView passed it in.
         if (position < 0) return;
@@ -75,7 +77,7 @@ public class PaddingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = includeFirstTop ? horizontalPadding : 0;
                 outRect.top = outRect.bottom = verticalPadding;
                 outRect.right = horizontalPadding;
-            } else if (layoutPosition == count) {
+            } else if (position == count - 1) {
                 outRect.left = horizontalPadding;
                 outRect.top = outRect.bottom = verticalPadding;
                 outRect.right = includeLastBottom ? horizontalPadding : 0;
@@ -91,7 +93,7 @@ public class PaddingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = outRect.right = horizontalPadding;
                 outRect.top = includeFirstTop ? verticalPadding : 0;
                 outRect.bottom = verticalPadding;
-            } else if (layoutPosition == count) {
+            } else if (position == count - 1) {
                 outRect.left = outRect.right = horizontalPadding;
                 outRect.top = verticalPadding;
                 outRect.bottom = includeLastBottom ? verticalPadding : 0;

@@ -204,6 +204,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // Same header offset as the other methods, so list indices line up.
         pos = pos - getHeaderCount();
         View view = parent.getChildAt(0);
+        // An empty list has no child to float a title over.
+        if (view == null)
+            return;
         int top = view.getTop();
 
         LogUtil.logErrorDefault("top:" + top + "----mTitleHeight:" + this.titleHeight);
@@ -285,7 +288,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                         outRect.set(0, titleHeight, 0, 0);
                     } else {
                         final int nextPosition = position + 1;
-                        if (position == items.size() - 1 || (nextPosition < items.size() && !items.get(position).getSuspensionTag().equals(items.get(nextPosition).getSuspensionTag())))
+                        if (position == items.size() - 1 || (nextPosition < items.size() && !TextUtils.equals(items.get(position).getSuspensionTag(), items.get(nextPosition).getSuspensionTag())))
                             outRect.set(0, 0, 0, pushGap);
                     }
                 }

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.UserApi;
+import app.util.ViewUtils;
 import stub.api.ApiServer;
 
 /**
@@ -63,6 +65,19 @@ public class FeedBackActivityTest {
         SignedIn.settle();   // the pager scrolls to it
         TextView pending = loaded(history.fragments.get(1)).getChildAt(0).findViewById(R.id.feet_title);
         assertEquals("还车点", pending.getText().toString());
+    }
+
+    @Test
+    public void lastHistoryRowGetsTheLastRowPadding() throws Exception {
+        SignedIn.as(ApiServer.ADMIN1_LOGIN, ApiServer.ADMIN1_PASSWORD);
+        SignedIn.call(o -> UserApi.saveSuggest2("车况", "车内不洁", o));
+        SignedIn.call(o -> UserApi.saveSuggest2("网点", "网点难找", o));
+        FeedBackHistoryActivity history = Robolectric.buildActivity(FeedBackHistoryActivity.class).setup().get();
+        ((ViewGroup) history.tabLayout.getChildAt(0)).getChildAt(1).performClick();   // the pending tab
+        SignedIn.settle();
+        RecyclerView list = loaded(history.fragments.get(1));
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(ViewUtils.dpToPx(16), list.getLayoutManager().getTopDecorationHeight(last));
     }
 
     @Test
