@@ -48,7 +48,7 @@ public class MaxHeightView extends FrameLayout {
      */
     public void setMaxHeight(float maxHeight) {
         this.maxHeight = maxHeight;
-        invalidate();
+        requestLayout();
     }
 
     public final void applyHeightRatio() {
@@ -60,8 +60,8 @@ public class MaxHeightView extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The mode is kept and only the size is capped. AT_MOST 1200 with maxHeight 960.7 becomes
-        // AT_MOST 960, since the cast truncates.
+        // The size is capped, and UNSPECIFIED becomes AT_MOST so that the cap holds. AT_MOST 1200
+        // with maxHeight 960.7 becomes AT_MOST 960, since the cast truncates.
         if (maxHeight > 0) {
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
@@ -69,7 +69,8 @@ public class MaxHeightView extends FrameLayout {
                 heightSize = heightSize <= maxHeight ? heightSize : (int) maxHeight;
             }
             if (heightMode == MeasureSpec.UNSPECIFIED) {
-                heightSize = heightSize <= maxHeight ? heightSize : (int) maxHeight;
+                heightSize = (int) maxHeight;
+                heightMode = MeasureSpec.AT_MOST;
             }
             if (heightMode == MeasureSpec.AT_MOST) {
                 heightSize = heightSize <= maxHeight ? heightSize : (int) maxHeight;

@@ -27,8 +27,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoView> {
                 view.showRetry();
             }
         };
-        // Not added to the disposables: the screen closes right after sending, and detaching
-        // would cancel the rename before it reaches the server.
         UserApi.updateAdminUserName2(accountName,subscriber);
+        addDisposable(subscriber);
     }
 }

@@ -17,6 +17,7 @@ import android.webkit.ValueCallback;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaldelin.gofunbusiness.R;
@@ -147,12 +148,12 @@ public class HomeActivity extends BaseGoFunActivity {
     }
 
     /**
-     * The web fragment gets the first chance to handle any key, such as history navigation, before
+     * The web fragment gets the first chance to handle the back key, for history navigation, before
      * the exit logic runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webFragment.handleBack())
+        if (keyCode == KeyEvent.KEYCODE_BACK && webFragment.handleBack())
             return true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
@@ -205,14 +206,16 @@ public class HomeActivity extends BaseGoFunActivity {
             startActivityForResult(chooserIntent, UPLOAD_REQ_CODE);
         } else {
             // Create camera captured image file path and name
-            CharSequence timeStamp = DateFormat.format("yyyyMMdd_hhmmss",
+            CharSequence timeStamp = DateFormat.format("yyyyMMdd_HHmmss",
                     Calendar.getInstance(Locale.CHINA));
             String imageFileName = "IMG_" + timeStamp + ".jpg";
             File file = new File(storageDir + imageFileName);
-            cameraImageUri = Uri.fromFile(file);
+            // A file: Uri may not leave the app from Android 7 on; the camera gets a content: Uri.
+            cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             // Camera capture image intent
             final Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+            captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Intent content = new Intent(Intent.ACTION_PICK);
             content.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             Intent chooserIntent = Intent.createChooser(content, "选择上传方式");
@@ -276,9 +279,9 @@ public class HomeActivity extends BaseGoFunActivity {
             // Check that the response is a good one
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == UPLOAD_REQ_CODE) {
-                    // With no returned Intent, the result is taken as a camera capture written to
-                    // cameraImageUri.
-                    if (data == null) {
+                    // With no returned Intent, or one without a Uri, the result is taken as a
+                    // camera capture written to cameraImageUri.
+                    if (data == null || data.getData() == null) {
                         // If there is not data, then we may have taken a photo
                         if (filePathCallback != null) {
                             results = new Uri[]{cameraImageUri};

@@ -110,6 +110,8 @@ public class AccountPasswordActivity extends BaseLoginActivity<LoginPresenter> i
         forgetPasswordText.setOnClickListener(this);
         passwordToggleView.setOnClickListener(this);
         applyAccountText.setOnClickListener(this);
+        // Attaching the click listener made the button clickable; both fields start empty.
+        updateLoginButton();
     }
 
     @Override

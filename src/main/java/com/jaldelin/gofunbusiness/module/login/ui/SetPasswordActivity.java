@@ -30,8 +30,7 @@ import app.login.mvp.PasswordLoginView;
 public class SetPasswordActivity extends BaseGoFunActivity<PasswordLoginPresenter> implements PasswordLoginView {
 
     /**
-     * One flag is shared by both eye icons, so toggling one field flips the state the other icon
-     * will act on next.
+     * The state of the field toggled last; each eye icon acts on its own field's state.
      */
     public boolean passwordVisible;
     @BindView(R.id.edit_password)
@@ -56,7 +55,7 @@ public class SetPasswordActivity extends BaseGoFunActivity<PasswordLoginPresente
         // here.
         editPassword.setHint(getResources().getString(R.string.please_enter_new_password));
         windowHelper.setText(R.id.tv_login_green_button, getResources().getString(R.string.confirm));
-        // Both fields start masked, matching the closed-eye state of the flag's default false.
+        // Both fields start masked, with the eye icons closed.
         TransformationMethod passwordTransformationMethod = PasswordTransformationMethod.getInstance();
         editPassword.setTransformationMethod(passwordTransformationMethod);
         editPasswordOnceMore.setTransformationMethod(passwordTransformationMethod);
@@ -158,7 +157,7 @@ public class SetPasswordActivity extends BaseGoFunActivity<PasswordLoginPresente
      * are passed in.
      */
     public final void togglePasswordVisibility(ImageView imgPleaseInputPassword, EditText editPasswordOnceMore) {
-        if (passwordVisible) {
+        if (editPasswordOnceMore.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
             passwordVisible = false;
             imgPleaseInputPassword.setImageDrawable(getResources().getDrawable(R.drawable.close_the_eyes));
             TransformationMethod passwordTransformationMethod = PasswordTransformationMethod.getInstance();

@@ -40,16 +40,9 @@ public class UpdatePersonalInfoActivity extends BaseGoFunActivity<UpdateInfoPres
         uiHelper.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The result is set and the screen closed right after the request is sent, without
-                // waiting for onUpdateSuccess, so the caller gets the typed name even if the
-                // update later fails.
+                // The result is set and the screen closed in onUpdateSuccess, once the server has
+                // taken the new name.
                 presenter.updateAccountName(editUpdate.getText().toString());
-                // 返回上一页，并关闭
-                Intent intent = new Intent();
-                intent.putExtra("newname", editUpdate.getText().toString());
-                // Result code 101 with extra "newname" is what the caller must check for.
-                setResult(101, intent);
-                ActivityStack.getInstance().finishActivity(UpdatePersonalInfoActivity.this);
             }
         });
 
@@ -87,5 +80,11 @@ public class UpdatePersonalInfoActivity extends BaseGoFunActivity<UpdateInfoPres
     @Override
     public void onUpdateSuccess() {
         showToast(getString(R.string.update_success));
+        // 返回上一页，并关闭
+        Intent intent = new Intent();
+        intent.putExtra("newname", editUpdate.getText().toString());
+        // Result code 101 with extra "newname" is what the caller must check for.
+        setResult(101, intent);
+        ActivityStack.getInstance().finishActivity(UpdatePersonalInfoActivity.this);
     }
 }

@@ -13,6 +13,7 @@ import android.webkit.ValueCallback;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaldelin.gofunbusiness.R;
@@ -88,15 +89,16 @@ public class WebActivity extends BaseGoFunActivity {
                     Intent.createChooser(i, "Image Chooser"), 0x111);
         } else {
             // 生成图片名字
-            CharSequence format = DateFormat.format("yyyyMMdd_hhmmss",
+            CharSequence format = DateFormat.format("yyyyMMdd_HHmmss",
                     Calendar.getInstance(Locale.CHINA));
             // 生成图片名字
             String imageFileName = "IMG_" + format + ".jpg";
-            // 本地方式
-            cameraUri = Uri.fromFile(new File(storageDir + imageFileName));
+            // 本地方式: a file: Uri may not leave the app from Android 7 on, so a content: Uri
+            cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(storageDir + imageFileName));
 
             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+            captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             Intent chooserIntent = Intent.createChooser(i, "选择上传方式");
             // The camera capture is offered as an extra choice beside the gallery pick; its output
@@ -166,9 +168,9 @@ public class WebActivity extends BaseGoFunActivity {
                 fileCallback = null;
             }
             if (resultCode == RESULT_OK && requestCode == 0x111) {
-                // A null intent is taken as a camera capture, whose photo went to cameraUri;
-                // otherwise the picked file's URI is returned.
-                if (data != null) {
+                // A null intent, or one without a URI, is taken as a camera capture, whose photo
+                // went to cameraUri; otherwise the picked file's URI is returned.
+                if (data != null && data.getData() != null) {
                     Uri uri = data.getData(); // 获取用户选择文件的URI
                     if (fileCallback != null) {
                         fileCallback.onReceiveValue(new Uri[]{uri}); // 传递Uri数组

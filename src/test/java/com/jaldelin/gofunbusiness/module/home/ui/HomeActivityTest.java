@@ -2,6 +2,7 @@ package com.jaldelin.gofunbusiness.module.home.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.api.UserApi;
 import app.common.UserPrefs;
@@ -97,6 +101,9 @@ public class HomeActivityTest {
         shadowOf(webView).pushEntryToHistory(homePage);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://h5.example/orders");
         shadowOf(webView).pushEntryToHistory(pageOf(home));
+        // any other key leaves the page where it is
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(pageOf(home), webView.copyBackForwardList().getCurrentItem().getUrl());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(homePage, webView.copyBackForwardList().getCurrentItem().getUrl());
@@ -146,6 +153,29 @@ public class HomeActivityTest {
         chooser = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertNull(answer[0]);
+    }
+
+    @Test
+    public void beforeAndroid10TheCameraWritesToAContentUriThatThePageGets() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn(ApiServer.ADMIN1_LOGIN, ApiServer.ADMIN1_PASSWORD)).setup().get();
+        WebView webView = home.webFragment.webView;
+        Uri[][] answer = new Uri[1][];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> answer[0] = value, null);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent());   // the camera's answer has no Uri
+        assertArrayEquals(new Uri[]{photo}, answer[0]);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.jaldelin.gofunbusiness.ApiStub.started;
 import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.call;
 import static com.jaldelin.gofunbusiness.module.pcenter.SignedIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserApi;
+import app.mvp.PresenterManager;
 import stub.api.ApiServer;
 
 /**
@@ -75,11 +77,13 @@ public class PersonalInfoActivityTest {
         assertEquals(ApiServer.ADMIN1_NAME, text(edit.get(), R.id.edit_update));
         type(edit.get(), R.id.edit_update, "张伟明");
         edit.get().findViewById(R.id.tv_Right).performClick();
+        ApiStub.await(edit.get()::isFinishing);   // the screen closes once the server has the name
+        assertEquals("张伟明", stored("adminName"));
+        assertEquals(info.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         assertEquals(101, shadowOf(edit.get()).getResultCode());
-        edit.pause().stop().destroy();   // the screen closes at once; the rename goes on
+        edit.pause().stop().destroy();
+        assertFalse(PresenterManager.presenters.contains(edit.get().presenter));
 
-        String saved = info.getString(R.string.update_success);
-        ApiStub.await(() -> "张伟明".equals(stored("adminName")) && saved.equals(ShadowToast.getTextOfLatestToast()));
         answer(info, started, edit.get());
         assertEquals("张伟明", text(info, R.id.tv_name));
         call(o -> UserApi.updateAdminUserName2(ApiServer.ADMIN1_NAME, o));
