@@ -48,7 +48,7 @@ public class UserApi {
      * The SMS code is sent as plain text while the phone number is encoded. A null or empty
      * smsCode or businessType is silently dropped by putString.
      */
-    public static void checkCode2(String sim,String smsCode,String businessType,ResponseObserver requestObserver){
+    public static void checkCode(String sim,String smsCode,String businessType,ResponseObserver requestObserver){
         RequestParams params = RequestParams.create();
         params.putAll(CommonParams.getParams());
         params.putString("sim", StringEncoder.encode(sim));
@@ -72,7 +72,7 @@ public class UserApi {
         applySchedulers(HttpClient.getService().accountLogin(params)).subscribe(requestObserver);
     }
 
-    public static void updatePwd2(String loginName,String pwd,ResponseObserver requestObserver){
+    public static void updatePwd(String loginName,String pwd,ResponseObserver requestObserver){
         RequestParams params = RequestParams.create();
         params.putAll(CommonParams.getParams());
         params.putString("loginName", StringEncoder.encode(loginName));
@@ -93,12 +93,12 @@ public class UserApi {
      * No params map is built here. The common fields still arrive as query parameters added by
      * CommonParamsInterceptor.
      */
-    public static void getAdminUser2( ResponseObserver requestObserver){
+    public static void getAdminUser( ResponseObserver requestObserver){
         applySchedulers(HttpClient.getService().getAdminUser()).subscribe(requestObserver);
 
     }
 
-    public static void updateAdminUserName2(String adminUserName,  ResponseObserver requestObserver){
+    public static void updateAdminUserName(String adminUserName,  ResponseObserver requestObserver){
         RequestParams params = RequestParams.create();
         params.putAll(CommonParams.getParams());
         params.putString("adminUserName", adminUserName);
@@ -183,7 +183,7 @@ public class UserApi {
         applySchedulers(HttpClient.getService().personCenterGetSuggestList(params)).subscribe(requestObserver);
     }
 
-    public static void saveSuggest2(String title, String content, ResponseObserver requestObserver){
+    public static void saveSuggest(String title, String content, ResponseObserver requestObserver){
         RequestParams params = RequestParams.create();
         params.putAll(CommonParams.getParams());
         params.putString("title", title);
@@ -195,11 +195,11 @@ public class UserApi {
      * The client id is read from PushManager at call time. If the push SDK has not registered yet
      * and returns null or empty, putString drops the "pushToken" key entirely.
      */
-    public  static void pushToken2(ResponseObserver requestObserver){
+    public  static void pushToken(ResponseObserver requestObserver){
         RequestParams params = RequestParams.create();
         params.putAll(CommonParams.getParams());
         params.putString("adminId",UserPrefs.getUserId());
-        params.putString("pushToken", PushManager.getInstance().getClientid(GoFunApp.getInstance2()));
+        params.putString("pushToken", PushManager.getInstance().getClientid(GoFunApp.getApplication()));
         applySchedulers(HttpClient.getService().pushToken(params)).subscribe(requestObserver);
     }
 }

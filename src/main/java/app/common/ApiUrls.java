@@ -116,11 +116,11 @@ public class ApiUrls {
             builder.appendQueryParameter("token", token);
         }
         //city code & name
-        String cityCode = UserPrefs.getCityCode2();
+        String cityCode = UserPrefs.getCityCode();
         if (!StringUtils.isStringEmpty(cityCode)) {
             builder.appendQueryParameter("cityCode", cityCode);
         }
-        String cityName = UserPrefs.getCityName2();
+        String cityName = UserPrefs.getCityName();
         if (!StringUtils.isStringEmpty(cityName)) {
             builder.appendQueryParameter("cityName", cityName);
         }

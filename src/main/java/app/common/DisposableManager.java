@@ -32,7 +32,7 @@ public class DisposableManager {
 
             }
         };
-        UserApi.pushToken2(observer);
+        UserApi.pushToken(observer);
         addDisposable(observer);
     }
 

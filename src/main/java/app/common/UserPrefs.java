@@ -12,7 +12,7 @@ import app.util.StringUtils;
 import java.util.List;
 
 /**
- * Static accessors over ContextUtils.getSharedPreferences2; each PrefKey carries its own
+ * Static accessors over ContextUtils.getSharedPreferences; each PrefKey carries its own
  * preferences file name and attribute name, so keys may live in different files.
  */
 public class UserPrefs {
@@ -27,7 +27,7 @@ public class UserPrefs {
      * 登录令牌
      */
     public static String getToken() {
-        return getString2(PrefKey.USER_TOKEN, "");
+        return getString(PrefKey.USER_TOKEN, "");
     }
 
 
@@ -42,8 +42,8 @@ public class UserPrefs {
     /**
      * 当前城市名称
      */
-    public static String getCityName2() {
-        return getString2(PrefKey.CITY_NAME, "");
+    public static String getCityName() {
+        return getString(PrefKey.CITY_NAME, "");
     }
 
 
@@ -54,8 +54,8 @@ public class UserPrefs {
     /**
      * 当前城市编码
      */
-    public static String getCityCode2() {
-        return getString2(PrefKey.CITY_CODE, "");
+    public static String getCityCode() {
+        return getString(PrefKey.CITY_CODE, "");
     }
 
 
@@ -64,7 +64,7 @@ public class UserPrefs {
     }
 
     public static String getCompanyName() {
-        return getString2(PrefKey.COMPANY_NAME, "");
+        return getString(PrefKey.COMPANY_NAME, "");
     }
 
 
@@ -73,7 +73,7 @@ public class UserPrefs {
     }
 
     public static String getCompanyId() {
-        return getString2(PrefKey.COMPANY_ID, "");
+        return getString(PrefKey.COMPANY_ID, "");
     }
 
 
@@ -82,7 +82,7 @@ public class UserPrefs {
     }
 
     public static String getUserPhone() {
-        return getString2(PrefKey.USER_PHONE, "");
+        return getString(PrefKey.USER_PHONE, "");
     }
 
     public static void setPushMessageState(String value) {
@@ -90,7 +90,7 @@ public class UserPrefs {
     }
 
     public static String getUserId() {
-        return getString2(PrefKey.USER_ID, "");
+        return getString(PrefKey.USER_ID, "");
     }
 
     public static void setUserId(String loginName) {
@@ -105,7 +105,7 @@ public class UserPrefs {
         // default differs.
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        ContextUtils.getSharedPreferences2(spName)
+        ContextUtils.getSharedPreferences(spName)
                 .edit()
                 .putString(attrName, value == null ? "" : value)
                 .commit();
@@ -114,10 +114,10 @@ public class UserPrefs {
     /**
      * 获取字符
      */
-    public static String getString2(PrefKey spInfo, String defaultValue) {
+    public static String getString(PrefKey spInfo, String defaultValue) {
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        return ContextUtils.getSharedPreferences2(spName).getString(attrName, defaultValue);
+        return ContextUtils.getSharedPreferences(spName).getString(attrName, defaultValue);
     }
 
     /**
@@ -126,28 +126,28 @@ public class UserPrefs {
     public static void saveBoolean(PrefKey spInfo, boolean value) {
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        ContextUtils.getSharedPreferences2(spName).edit().putBoolean(attrName, value).commit();
+        ContextUtils.getSharedPreferences(spName).edit().putBoolean(attrName, value).commit();
     }
 
     /**
      * 获取布尔变量
      */
-    public static boolean getBoolean2(PrefKey spInfo, boolean defaultValue) {
+    public static boolean getBoolean(PrefKey spInfo, boolean defaultValue) {
         String spName = spInfo.spName;
         String attrName = spInfo.attrName;
-        return ContextUtils.getSharedPreferences2(spName).getBoolean(attrName, defaultValue);
+        return ContextUtils.getSharedPreferences(spName).getBoolean(attrName, defaultValue);
     }
     public  static void setAcceptPrivacyProtocol(boolean acceptProtocol) {
         saveBoolean(PrefKey.ACCEPT_PRIVACY_PROTOCOL, acceptProtocol);
     }
     public static boolean isAcceptPrivacyProtocol() {
-        return getBoolean2(PrefKey.ACCEPT_PRIVACY_PROTOCOL, false);
+        return getBoolean(PrefKey.ACCEPT_PRIVACY_PROTOCOL, false);
     }
 
     public static String getApiHost() {
         // Used only when nothing has been saved under API_HOST; a saved "" is returned as is and
         // does not fall back to this host.
-        return getString2(PrefKey.API_HOST, "http://gateway.example:8000/");
+        return getString(PrefKey.API_HOST, "http://gateway.example:8000/");
     }
 
     public static void setApiHost(String hostCode) {
@@ -155,7 +155,7 @@ public class UserPrefs {
     }
 
     public static String getH5Host() {
-        return getString2(PrefKey.H5_HOST, "https://h5.example/");
+        return getString(PrefKey.H5_HOST, "https://h5.example/");
     }
 
     public static void setH5Host(String hostCode) {
@@ -164,7 +164,7 @@ public class UserPrefs {
 
     public static boolean isNeedPush() {
         // Push defaults to on when the flag was never written.
-        return getBoolean2(PrefKey.NEED_PUSH, true);
+        return getBoolean(PrefKey.NEED_PUSH, true);
     }
 
     /**

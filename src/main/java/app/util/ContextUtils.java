@@ -19,7 +19,7 @@ public class ContextUtils {
      * A null or empty name falls back to the "default_spname" file. Every file is opened
      * MODE_PRIVATE.
      */
-    public static SharedPreferences getSharedPreferences2(String spName) {
+    public static SharedPreferences getSharedPreferences(String spName) {
         if (TextUtils.isEmpty(spName)) {
             return getContext().getSharedPreferences("default_spname", Context.MODE_PRIVATE);
         }

@@ -18,10 +18,10 @@ public class HandlerUtils {
      * A zero delay still queues the runnable behind messages already waiting on the main handler.
      */
     public static void post(Runnable runnable) {
-        postDelayed2(runnable, 0L);
+        postDelayed(runnable, 0L);
     }
 
-    public static void postDelayed2(Runnable runnable, long delayMillis) {
+    public static void postDelayed(Runnable runnable, long delayMillis) {
         getHandler().postDelayed(runnable, delayMillis);
     }
 

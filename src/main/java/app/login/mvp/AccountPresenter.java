@@ -12,7 +12,7 @@ import com.jaldelin.gofunbusiness.module.login.model.LoginBean;
 public class AccountPresenter extends BindPresenter<AccountView> {
 
     /**
-     * The code argument is passed to UserApi.checkCode2 second, before businessType, so its order
+     * The code argument is passed to UserApi.checkCode second, before businessType, so its order
      * differs from this method's signature.
      */
     public void sendSmsCode(String phone, String businessType, String code) {
@@ -34,7 +34,7 @@ public class AccountPresenter extends BindPresenter<AccountView> {
             }
 
         };
-        UserApi.checkCode2(phone, code, businessType, subscriber);
+        UserApi.checkCode(phone, code, businessType, subscriber);
         addDisposable(subscriber);
     }
 

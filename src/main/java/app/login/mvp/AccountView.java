@@ -1,13 +1,13 @@
 package app.login.mvp;
 
-import app.login.mvp.bind.BindView2;
+import app.login.mvp.bind.BindView;
 import com.jaldelin.gofunbusiness.module.login.model.LoginBean;
 
 /**
  * 账号相关 view
  */
 
-public interface AccountView extends BindView2 {
+public interface AccountView extends BindView {
 
     /**
      * Fired only when the SIM check returns a non-null model.

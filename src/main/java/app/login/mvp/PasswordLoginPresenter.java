@@ -12,7 +12,7 @@ public class PasswordLoginPresenter<T extends PasswordLoginView> extends BasePre
 
 
     /**
-     * Sends loginName and password through UserApi.updatePwd2; the success payload is ignored.
+     * Sends loginName and password through UserApi.updatePwd; the success payload is ignored.
      */
     public void login(String loginName, String password) {
         view.showLoading();
@@ -34,7 +34,7 @@ public class PasswordLoginPresenter<T extends PasswordLoginView> extends BasePre
 
         };
         // Each call adds one more disposable, so repeated taps start parallel requests.
-        UserApi.updatePwd2(loginName, password,subscriber);
+        UserApi.updatePwd(loginName, password,subscriber);
         addDisposable(subscriber);
     }
 }

@@ -24,7 +24,7 @@ public class SubmitFeedbackPresenter extends BasePresenter<SubmitFeedbackView> {
                 view.showRetry();
             }
         };
-        UserApi.saveSuggest2(title,content,subscriber);
+        UserApi.saveSuggest(title,content,subscriber);
         addDisposable(subscriber);
     }
 }

@@ -34,7 +34,7 @@ public class GoFunApp extends BaseApplication {
         super.onCreate();
         getInstance();
         // Assigned before AppContext.init so anything reached during init already sees a non-null
-        // getInstance2().
+        // getApplication().
         application = this;
         // Only status 401 gets handled here; every other status is dropped silently. On 401 the
         // error message is shown, stored login info is cleared and the phone login screen opens.
@@ -58,7 +58,7 @@ public class GoFunApp extends BaseApplication {
     /**
      * Stays null until onCreate has run.
      */
-    public static Application getInstance2(){
+    public static Application getApplication(){
         return application;
     }
 

@@ -9,9 +9,9 @@ import app.net.client.ResponseObserver;
 import com.jaldelin.gofunbusiness.GoFunApp;
 
 /**
- * Base for presenters whose view extends BindView2, such as AccountPresenter.
+ * Base for presenters whose view extends BindView, such as AccountPresenter.
  */
-public class BindPresenter<T extends BindView2> extends BasePresenter<T> {
+public class BindPresenter<T extends BindView> extends BasePresenter<T> {
 
 
     /**

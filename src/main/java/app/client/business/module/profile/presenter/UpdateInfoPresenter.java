@@ -27,7 +27,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoView> {
                 view.showRetry();
             }
         };
-        UserApi.updateAdminUserName2(accountName,subscriber);
+        UserApi.updateAdminUserName(accountName,subscriber);
         addDisposable(subscriber);
     }
 }

@@ -45,11 +45,11 @@ public class SplashActivity extends BaseGoFunActivity {
 
             List<ProtocolItem> contractVoList = new ArrayList<>();
 
-            ProtocolItem item1 = new ProtocolItem();
-            item1.setName(getResources().getString(R.string.privacy_statement1));
-            item1.setFileUrl("https://h5.company.example/business?type=privacy");
+            ProtocolItem privacyItem = new ProtocolItem();
+            privacyItem.setName(getResources().getString(R.string.privacy_statement1));
+            privacyItem.setFileUrl("https://h5.company.example/business?type=privacy");
 
-            contractVoList.add(item1);
+            contractVoList.add(privacyItem);
 
 
             info.setContractVoList(contractVoList);
@@ -94,11 +94,11 @@ public class SplashActivity extends BaseGoFunActivity {
 
     public final void initPush() {
         // SDK初始化，第三方程序启动时，都要进行SDK初始化工作
-        PushManager.getInstance().initialize(GoFunApp.getInstance2());
+        PushManager.getInstance().initialize(GoFunApp.getApplication());
 
         // debug模式下输出详细日志
         if (AppContext.debug) {
-            PushManager.getInstance().setDebugLogger(GoFunApp.getInstance2(), new IUserLoggerInterface() {
+            PushManager.getInstance().setDebugLogger(GoFunApp.getApplication(), new IUserLoggerInterface() {
                 @Override
                 public void log(String msg) {
                     LogUtil.logWithDefaultTag("getui:" + msg, LogUtil.LogLevel.d);

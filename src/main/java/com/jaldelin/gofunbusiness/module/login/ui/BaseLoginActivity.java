@@ -113,21 +113,21 @@ public class BaseLoginActivity<T extends BasePresenter> extends BaseGoFunActivit
      * 非注册用户Dialog
      */
     public void showNonMemberDialog(){
-        ConfirmDialog customDialog1 = new ConfirmDialog(BaseLoginActivity.this);
-        customDialog1.setContent(getResources().getString(R.string.you_are_not_a_gofun_user_now));
-        customDialog1.hideTitle();
-        customDialog1.setCancelButton(getResources().getString(R.string.not_applied_now), new ConfirmDialog.CancelListener() {
+        ConfirmDialog nonMemberDialog = new ConfirmDialog(BaseLoginActivity.this);
+        nonMemberDialog.setContent(getResources().getString(R.string.you_are_not_a_gofun_user_now));
+        nonMemberDialog.hideTitle();
+        nonMemberDialog.setCancelButton(getResources().getString(R.string.not_applied_now), new ConfirmDialog.CancelListener() {
             @Override
             public void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         });
-        customDialog1.setConfirmButton(getResources().getString(R.string.go_to_apply), new ConfirmDialog.ConfirmListener() {
+        nonMemberDialog.setConfirmButton(getResources().getString(R.string.go_to_apply), new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 UrlHandler.goWebView("https://h5.mobility.example/business?type=logup");
             }
         });
-        customDialog1.show();
+        nonMemberDialog.show();
     }
 }

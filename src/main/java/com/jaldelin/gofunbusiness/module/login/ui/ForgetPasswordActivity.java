@@ -16,13 +16,12 @@ import com.jaldelin.gofunbusiness.R;
 
 import app.activity.ActivityStack;
 import app.login.mvp.bind.BindPresenter;
-import app.login.mvp.bind.BindView2;
 import app.login.dialog.ConfirmDialog;
 
 /**
  * 忘记密码
  */
-public class ForgetPasswordActivity extends BaseLoginActivity<BindPresenter> implements BindView2 {
+public class ForgetPasswordActivity extends BaseLoginActivity<BindPresenter> implements app.login.mvp.bind.BindView {
     @BindView(R.id.tv_account_password_login)
     public AppCompatTextView tvAccountPasswordLogin;
     public String phone;
@@ -137,16 +136,16 @@ public class ForgetPasswordActivity extends BaseLoginActivity<BindPresenter> imp
      * 弹出错误提示Dialog
      */
     public void showErrorDialog(String errorMessage) {
-        ConfirmDialog customDialog1 = new ConfirmDialog(this);
-        customDialog1.setContent(errorMessage);
-        customDialog1.hideTitle();
-        customDialog1.setCancelButton(getResources().getString(R.string.know), new ConfirmDialog.CancelListener() {
+        ConfirmDialog errorDialog = new ConfirmDialog(this);
+        errorDialog.setContent(errorMessage);
+        errorDialog.hideTitle();
+        errorDialog.setCancelButton(getResources().getString(R.string.know), new ConfirmDialog.CancelListener() {
             @Override
             public void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         });
-        customDialog1.hideConfirm();
-        customDialog1.show();
+        errorDialog.hideConfirm();
+        errorDialog.show();
     }
 }

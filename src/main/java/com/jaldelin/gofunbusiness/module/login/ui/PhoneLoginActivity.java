@@ -17,7 +17,7 @@ import com.jaldelin.gofunbusiness.R;
 import app.activity.ActivityStack;
 import app.util.StatusBarUtils;
 import app.login.mvp.bind.BindPresenter;
-import app.login.mvp.bind.BindView2;
+import app.login.mvp.bind.BindView;
 import app.login.dialog.ConfirmDialog;
 import app.common.UrlHandler;
 import app.common.UserPrefs;
@@ -26,7 +26,7 @@ import app.common.UserPrefs;
  * 手机号登录页面
  */
 
-public class PhoneLoginActivity extends BaseLoginActivity<BindPresenter> implements View.OnClickListener, BindView2 {
+public class PhoneLoginActivity extends BaseLoginActivity<BindPresenter> implements View.OnClickListener, BindView {
 
     public AppCompatTextView applyAccountText;
     public boolean exitPending;
@@ -174,17 +174,17 @@ public class PhoneLoginActivity extends BaseLoginActivity<BindPresenter> impleme
      * 弹出错误提示Dialog
      */
     public void showErrorDialog(String errorMessage) {
-        ConfirmDialog customDialog1 = new ConfirmDialog(this);
-        customDialog1.setContent(errorMessage);
-        customDialog1.hideTitle();
-        customDialog1.setCancelButton(getResources().getString(R.string.know), new ConfirmDialog.CancelListener() {
+        ConfirmDialog errorDialog = new ConfirmDialog(this);
+        errorDialog.setContent(errorMessage);
+        errorDialog.hideTitle();
+        errorDialog.setCancelButton(getResources().getString(R.string.know), new ConfirmDialog.CancelListener() {
             @Override
             public void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         });
-        customDialog1.hideConfirm();
-        customDialog1.show();
+        errorDialog.hideConfirm();
+        errorDialog.show();
     }
 
     @Override

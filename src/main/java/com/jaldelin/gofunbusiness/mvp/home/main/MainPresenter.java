@@ -29,7 +29,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 view.showRetry();
             }
         };
-        UserApi.getAdminUser2(subscriber);
+        UserApi.getAdminUser(subscriber);
         addDisposable(subscriber);
     }
 }

@@ -52,7 +52,7 @@ public class PhoneLoginActivityTest {
         assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(ApiStub.server.isSessionValid(UserPrefs.getToken()));
         assertEquals(ApiServer.ADMIN1_COMPANY, UserPrefs.getCompanyName());
-        assertEquals("北京市", UserPrefs.getCityName2());
+        assertEquals("北京市", UserPrefs.getCityName());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class PersonalInfoActivityTest {
 
         answer(info, started, edit.get());
         assertEquals("张伟明", text(info, R.id.tv_name));
-        call(o -> UserApi.updateAdminUserName2(ApiServer.ADMIN1_NAME, o));
+        call(o -> UserApi.updateAdminUserName(ApiServer.ADMIN1_NAME, o));
     }
 
     @Test

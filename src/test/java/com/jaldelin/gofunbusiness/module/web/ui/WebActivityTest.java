@@ -85,8 +85,8 @@ public class WebActivityTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "webbridge://changeConf?cityCode=310100&cityName=上海市&companyId=1002&companyName=沪"));
-        assertEquals("310100", UserPrefs.getCityCode2());
-        assertEquals("上海市", UserPrefs.getCityName2());
+        assertEquals("310100", UserPrefs.getCityCode());
+        assertEquals("上海市", UserPrefs.getCityName());
         assertEquals("1002", UserPrefs.getCompanyId());
         assertEquals("沪", UserPrefs.getCompanyName());
 

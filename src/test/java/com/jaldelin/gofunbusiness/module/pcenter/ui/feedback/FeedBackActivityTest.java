@@ -70,8 +70,8 @@ public class FeedBackActivityTest {
     @Test
     public void lastHistoryRowGetsTheLastRowPadding() throws Exception {
         SignedIn.as(ApiServer.ADMIN1_LOGIN, ApiServer.ADMIN1_PASSWORD);
-        SignedIn.call(o -> UserApi.saveSuggest2("车况", "车内不洁", o));
-        SignedIn.call(o -> UserApi.saveSuggest2("网点", "网点难找", o));
+        SignedIn.call(o -> UserApi.saveSuggest("车况", "车内不洁", o));
+        SignedIn.call(o -> UserApi.saveSuggest("网点", "网点难找", o));
         FeedBackHistoryActivity history = Robolectric.buildActivity(FeedBackHistoryActivity.class).setup().get();
         ((ViewGroup) history.tabLayout.getChildAt(0)).getChildAt(1).performClick();   // the pending tab
         SignedIn.settle();

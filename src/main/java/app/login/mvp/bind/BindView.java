@@ -5,6 +5,6 @@ import app.mvp.BaseView;
 /**
  * The view callback used by BindPresenter.bind.
  */
-public interface BindView2 extends BaseView {
+public interface BindView extends BaseView {
     void onBindSuccess();
 }
