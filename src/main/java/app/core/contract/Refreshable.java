@@ -1,10 +1,10 @@
 package app.core.contract;
 
 /**
- * Implementations report their item count and reload on refresh.
+ * Implementations give the layout of their screen and reload on refresh.
  */
 public interface Refreshable {
-    int getItemCount();
+    int getLayoutId();
 
     void refresh();
 }

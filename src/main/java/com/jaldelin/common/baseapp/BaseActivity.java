@@ -19,7 +19,7 @@ import app.util.DialogUtils;
 import app.util.ToastUtils;
 
 /**
- * Base of every screen: wraps the layout from getItemCount() in the shared base layout, creates
+ * Base of every screen: wraps the layout from getLayoutId() in the shared base layout, creates
  * and attaches the presenter named by the type argument, and keeps ActivityStack current.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements BaseView, Refreshable {
@@ -34,7 +34,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().pushActivity(this);
         titleUtils = new TitleUtils(this);
-        setContentView(getItemCount());
+        setContentView(getLayoutId());
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);

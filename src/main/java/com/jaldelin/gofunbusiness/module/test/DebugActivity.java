@@ -16,8 +16,7 @@ import app.util.ViewUtils;
  */
 public class DebugActivity extends BaseGoFunActivity {
     @Override
-    public int getItemCount() {
-        // Despite its name, this override supplies the layout resource for the base activity.
+    public int getLayoutId() {
         return R.layout.activity_debug;
     }
 

@@ -23,8 +23,7 @@ public class TokenTestActivity extends BaseGoFunActivity {
     public String token;
 
     @Override
-    public int getItemCount() {
-        // Layout resource for the base activity, returned through this method.
+    public int getLayoutId() {
         return R.layout.activity_token;
     }
 

@@ -54,11 +54,8 @@ public class CenterActivity extends BaseGoFunActivity<MainPresenter> implements 
 
     }
 
-    /**
-     * Despite its name, this returns the layout resource the base class inflates for this screen.
-     */
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_center;
     }
 

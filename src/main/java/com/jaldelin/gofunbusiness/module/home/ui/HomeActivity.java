@@ -103,7 +103,7 @@ public class HomeActivity extends BaseGoFunActivity {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_main;
     }
 

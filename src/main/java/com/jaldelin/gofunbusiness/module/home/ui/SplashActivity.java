@@ -121,7 +121,7 @@ public class SplashActivity extends BaseGoFunActivity {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 

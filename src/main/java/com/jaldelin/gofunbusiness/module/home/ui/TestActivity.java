@@ -64,7 +64,7 @@ public class TestActivity extends BaseGoFunActivity<MainPresenter> implements Ma
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_test;
     }
 

@@ -115,7 +115,7 @@ public class AccountPasswordActivity extends BaseLoginActivity<LoginPresenter> i
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_account_password;
     }
 

@@ -48,7 +48,7 @@ public class BaseLoginActivity<T extends BasePresenter> extends BaseGoFunActivit
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_base_login;
     }
 

@@ -46,7 +46,7 @@ public class ForgetPasswordActivity extends BaseLoginActivity<BindPresenter> imp
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_forget_password;
     }
 

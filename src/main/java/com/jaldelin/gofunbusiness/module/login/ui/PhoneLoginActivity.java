@@ -86,7 +86,7 @@ public class PhoneLoginActivity extends BaseLoginActivity<BindPresenter> impleme
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 

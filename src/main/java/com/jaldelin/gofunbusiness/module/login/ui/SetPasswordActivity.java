@@ -44,7 +44,7 @@ public class SetPasswordActivity extends BaseGoFunActivity<PasswordLoginPresente
     public String phone;
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_set_password;
     }
 

@@ -39,7 +39,7 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
     public AppCompatTextView tvPhoneHint;
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_verify_code;
     }
 

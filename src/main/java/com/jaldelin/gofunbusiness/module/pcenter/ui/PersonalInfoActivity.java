@@ -35,7 +35,7 @@ public class PersonalInfoActivity extends BaseGoFunActivity<MainPresenter> imple
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_personal_info;
     }
 

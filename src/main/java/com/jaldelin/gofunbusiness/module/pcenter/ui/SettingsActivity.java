@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseGoFunActivity<LogoutPresenter> impleme
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_settings;
     }
 

@@ -215,8 +215,7 @@ public class UpdatePasswordActivity extends BaseGoFunActivity<PasswordPresenter>
     }
 
     @Override
-    public int getItemCount() {
-        // Despite its name, the base class uses this value as the layout resource for the screen.
+    public int getLayoutId() {
         return R.layout.activity_update_password;
     }
 

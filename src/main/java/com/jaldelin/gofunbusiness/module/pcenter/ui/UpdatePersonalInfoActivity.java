@@ -63,7 +63,7 @@ public class UpdatePersonalInfoActivity extends BaseGoFunActivity<UpdateInfoPres
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_update_personal_info;
     }
 

@@ -80,7 +80,7 @@ public class UpdatePhoneActivity extends BaseGoFunActivity<AccountPresenter> imp
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_update_phone;
     }
 

@@ -53,7 +53,7 @@ public class WebActivity extends BaseGoFunActivity {
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_web;
     }
 

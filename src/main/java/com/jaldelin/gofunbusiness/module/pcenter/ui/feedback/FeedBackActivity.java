@@ -110,7 +110,7 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 	}
 
 	@Override
-	public int getItemCount() {
+	public int getLayoutId() {
 		return R.layout.activity_suggest_feed_back;
 	}
 

@@ -109,7 +109,7 @@ public class FeedBackHistoryActivity extends BaseGoFunActivity {
 	}
 
 	@Override
-	public int getItemCount() {
+	public int getLayoutId() {
 		return R.layout.activity_history;
 	}
 }

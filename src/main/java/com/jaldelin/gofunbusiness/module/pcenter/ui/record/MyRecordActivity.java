@@ -78,7 +78,7 @@ public class MyRecordActivity extends BaseGoFunActivity<RecordListPresenter> imp
     }
 
     @Override
-    public int getItemCount() {
+    public int getLayoutId() {
         return R.layout.activity_my_record;
     }
 
