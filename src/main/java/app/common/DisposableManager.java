@@ -18,7 +18,7 @@ public class DisposableManager {
         // This is a fire-and-forget push token upload, so every callback is left empty on purpose.
         ResponseObserver<Object> observer = new ResponseObserver<Object>() {
             @Override
-            public void onSuccess(Object adminUserBean) {
+            public void onSuccess(Object result) {
 
             }
 

@@ -47,8 +47,8 @@ public class UserPrefs {
     }
 
 
-    public static void setCityName(String loginName) {
-        saveString(PrefKey.CITY_NAME, loginName);
+    public static void setCityName(String cityName) {
+        saveString(PrefKey.CITY_NAME, cityName);
     }
 
     /**
@@ -59,8 +59,8 @@ public class UserPrefs {
     }
 
 
-    public static void setCityCode(String loginName) {
-        saveString(PrefKey.CITY_CODE, loginName);
+    public static void setCityCode(String cityCode) {
+        saveString(PrefKey.CITY_CODE, cityCode);
     }
 
     public static String getCompanyName() {
@@ -68,8 +68,8 @@ public class UserPrefs {
     }
 
 
-    public static void setCompanyName(String loginName) {
-        saveString(PrefKey.COMPANY_NAME, loginName);
+    public static void setCompanyName(String companyName) {
+        saveString(PrefKey.COMPANY_NAME, companyName);
     }
 
     public static String getCompanyId() {
@@ -77,8 +77,8 @@ public class UserPrefs {
     }
 
 
-    public static void setCompanyId(String loginName) {
-        saveString(PrefKey.COMPANY_ID, loginName);
+    public static void setCompanyId(String companyId) {
+        saveString(PrefKey.COMPANY_ID, companyId);
     }
 
     public static String getUserPhone() {
@@ -93,8 +93,8 @@ public class UserPrefs {
         return getString(PrefKey.USER_ID, "");
     }
 
-    public static void setUserId(String loginName) {
-        saveString(PrefKey.USER_ID, loginName);
+    public static void setUserId(String userId) {
+        saveString(PrefKey.USER_ID, userId);
     }
 
     /**

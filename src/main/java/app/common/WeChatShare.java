@@ -80,7 +80,7 @@ public class WeChatShare {
      *
      * @param scene 0 微信好友 1 微信朋友圈
      */
-    public void shareWebPage(String ttile, String desc, String url, int scene, Bitmap thumbBitmap) {
+    public void shareWebPage(String title, String desc, String url, int scene, Bitmap thumbBitmap) {
         // An unsupported scene returns before the install check, so no install toast appears.
         if (scene != SendMessageToWX.Req.WXSceneSession && scene != SendMessageToWX.Req.WXSceneTimeline) {
             return;
@@ -93,7 +93,7 @@ public class WeChatShare {
             webpage.webpageUrl = url;
 
             WXMediaMessage msg = new WXMediaMessage(webpage);
-            msg.title = ttile;
+            msg.title = title;
             msg.description = desc;
 
             if (thumbBitmap != null) {

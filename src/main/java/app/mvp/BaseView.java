@@ -10,7 +10,7 @@ public interface BaseView {
 
     void showContent();
 
-    void showError( int code, String msgg );
+    void showError( int code, String msg );
 
     void showRetry();
 

@@ -15,12 +15,12 @@ public class AccountPresenter extends BindPresenter<AccountView> {
      * The code argument is passed to UserApi.checkCode second, before businessType, so its order
      * differs from this method's signature.
      */
-    public void sendSmsCode(String phone, String businessType, String code) {
+    public void verifySmsCode(String phone, String businessType, String code) {
         view.showLoading();
         ResponseObserver<Object> subscriber = new ResponseObserver<Object>() {
             @Override
             public void onSuccess(Object model) {
-                view.onSendCodeSuccess();
+                view.onVerifySmsCodeSuccess();
             }
 
             @Override

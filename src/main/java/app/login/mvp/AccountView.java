@@ -14,7 +14,7 @@ public interface AccountView extends BindView {
      */
     void onCheckSimSuccess();
 
-    void onSendCodeSuccess();
+    void onVerifySmsCodeSuccess();
 
     void onVerifyPhoneSuccess();
 

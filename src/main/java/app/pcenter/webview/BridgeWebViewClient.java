@@ -96,11 +96,11 @@ public class BridgeWebViewClient extends WebViewClient {
 
             //通过url参数GFheaderExtension传header
             if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains("GFheaderExtension")) {
-                ConcurrentHashMap<String, String> keValue = UrlUtils.parseUrlParams(currentUrl);
-                if (null != keValue && !keValue.isEmpty()) {
-                    String key_value = keValue.get("GFheaderExtension");
-                    if (!TextUtils.isEmpty(key_value)) {
-                        String[] result = key_value.split("__");
+                ConcurrentHashMap<String, String> urlParams = UrlUtils.parseUrlParams(currentUrl);
+                if (null != urlParams && !urlParams.isEmpty()) {
+                    String headerExtension = urlParams.get("GFheaderExtension");
+                    if (!TextUtils.isEmpty(headerExtension)) {
+                        String[] result = headerExtension.split("__");
                         if (2 == result.length) {
                             extraHeaders.put(result[0], result[1]);
                         }

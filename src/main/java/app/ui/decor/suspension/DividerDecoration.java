@@ -82,13 +82,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         return this;
     }
 
-    public DividerDecoration setTextPaddingLeft(int mTextPaddingRight) {
-        this.textPaddingLeft = mTextPaddingRight;
+    public DividerDecoration setTextPaddingLeft(int textPaddingLeft) {
+        this.textPaddingLeft = textPaddingLeft;
         return this;
     }
 
-    public DividerDecoration setCornerRadius(int radio) {
-        cornerRadius = radio;
+    public DividerDecoration setCornerRadius(int radius) {
+        cornerRadius = radius;
         return this;
     }
 

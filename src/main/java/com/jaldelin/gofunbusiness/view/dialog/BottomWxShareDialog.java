@@ -64,9 +64,9 @@ public class BottomWxShareDialog extends BottomSheetDialog {
                 this.shareTypes.remove(shareType);
             }
         }
-        boolean noActivity = StringUtils.isListEmpty(this.shareTypes);
-        ViewUtils.setVisible(this.llToFirends, noActivity || this.shareTypes.contains(0));
-        ViewUtils.setVisible(this.llFrendsCycle, noActivity || this.shareTypes.contains(1));
+        boolean noShareTypes = StringUtils.isListEmpty(this.shareTypes);
+        ViewUtils.setVisible(this.llToFirends, noShareTypes || this.shareTypes.contains(0));
+        ViewUtils.setVisible(this.llFrendsCycle, noShareTypes || this.shareTypes.contains(1));
     }
 
     @Override

@@ -152,22 +152,18 @@ public class SetPasswordActivity extends BaseGoFunActivity<PasswordLoginPresente
         }
     }
 
-    /**
-     * Parameter names are reused from the fields, but the method acts on whichever icon and field
-     * are passed in.
-     */
-    public final void togglePasswordVisibility(ImageView imgPleaseInputPassword, EditText editPasswordOnceMore) {
-        if (editPasswordOnceMore.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
+    public final void togglePasswordVisibility(ImageView eyeIcon, EditText passwordField) {
+        if (passwordField.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
             passwordVisible = false;
-            imgPleaseInputPassword.setImageDrawable(getResources().getDrawable(R.drawable.close_the_eyes));
+            eyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.close_the_eyes));
             TransformationMethod passwordTransformationMethod = PasswordTransformationMethod.getInstance();
-            editPasswordOnceMore.setTransformationMethod(passwordTransformationMethod);
+            passwordField.setTransformationMethod(passwordTransformationMethod);
         } else {
             passwordVisible = true;
-            imgPleaseInputPassword.setImageDrawable(getResources().getDrawable(R.drawable.open_the_eyes));
+            eyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.open_the_eyes));
             // HideReturnsTransformationMethod shows the text in plain form, undoing the mask.
             TransformationMethod hideReturnsTransformationMethod = HideReturnsTransformationMethod.getInstance();
-            editPasswordOnceMore.setTransformationMethod(hideReturnsTransformationMethod);
+            passwordField.setTransformationMethod(hideReturnsTransformationMethod);
         }
     }
 

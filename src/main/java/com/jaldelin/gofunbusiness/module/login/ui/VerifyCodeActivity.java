@@ -105,9 +105,9 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
                         presenter.loginWithCode(phoneNumber, "", String.valueOf(str));
                         break;
                     case "forgetPassword":
-                        // In the forgotten-password flow the entered code goes to sendSmsCode with
+                        // In the forgotten-password flow the entered code goes to verifySmsCode with
                         // type "2", and success opens SetPasswordActivity.
-                        presenter.sendSmsCode(phoneNumber, codeType, String.valueOf(str));
+                        presenter.verifySmsCode(phoneNumber, codeType, String.valueOf(str));
                         break;
                     default:
                         break;
@@ -154,13 +154,13 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
     public final void startCountdown() {
         CountdownTimer verifyCodeTimer = new CountdownTimer();
         verifyCodeTimer.setListener(new CountdownTimer.CountdownListener() {
-            public void run(int timeMillisUntilFinished) {
-                if (timeMillisUntilFinished == 0) {
+            public void run(int secondsLeft) {
+                if (secondsLeft == 0) {
                     retrieveView.setText(getResources().getString(R.string.retrieve));
                 } else {
                     String howMoneySecondsAfterResend = getResources().getString(R.string.how_money_seconds_after_resend);
                     // The tick value is put straight into the "seconds" format string.
-                    String showSeconds = String.format(howMoneySecondsAfterResend, timeMillisUntilFinished);
+                    String showSeconds = String.format(howMoneySecondsAfterResend, secondsLeft);
                     retrieveView.setText(showSeconds);
                 }
             }
@@ -168,7 +168,7 @@ public class VerifyCodeActivity extends BaseGoFunActivity<AccountPresenter> impl
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onVerifySmsCodeSuccess() {
         Intent intent = new Intent(this, SetPasswordActivity.class);
         intent.putExtra("phone", phoneNumber);
         ViewUtils.startActivity(intent);

@@ -57,7 +57,7 @@ public class UpdatePasswordActivity extends BaseGoFunActivity<PasswordPresenter>
      * Set by togglePasswordVisibility to the state of the last field toggled, not per field;
      * nothing in this class reads it.
      */
-    public boolean isEye = false;
+    public boolean passwordVisible = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,22 +191,21 @@ public class UpdatePasswordActivity extends BaseGoFunActivity<PasswordPresenter>
     }
 
     /**
-     * The parameter shadows the editPassword field, so this acts on whichever field is passed.
-     * Anything other than a password mask, including none, counts as visible and is switched back
-     * to masked.
+     * Acts on whichever field is passed. Anything other than a password mask, including none,
+     * counts as visible and is switched back to masked.
      */
-    public final void togglePasswordVisibility(final ImageView imgEye, final EditText editPassword) {
-        if (!(editPassword.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-            isEye = false;
+    public final void togglePasswordVisibility(final ImageView imgEye, final EditText passwordField) {
+        if (!(passwordField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+            passwordVisible = false;
             imgEye.setImageDrawable(getResources().getDrawable(R.drawable.close_the_eyes));
             final TransformationMethod method = PasswordTransformationMethod.getInstance();
-            editPassword.setTransformationMethod(method);
+            passwordField.setTransformationMethod(method);
         } else {
-            isEye = true;
+            passwordVisible = true;
             imgEye.setImageDrawable(getResources().getDrawable(R.drawable.open_the_eyes));
             // HideReturnsTransformationMethod shows the characters in plain text.
             final HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
-            editPassword.setTransformationMethod(method);
+            passwordField.setTransformationMethod(method);
         }
     }
 

@@ -31,7 +31,7 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 	@BindView(R.id.et_title)
 	public EditText etTitle;
 	@BindView(R.id.et_content)
-	public EditText eTContent;
+	public EditText etContent;
 
 	public String feedbackTitle;
 	public String feedbackContent;
@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 			}
 		});
 
-		eTContent.addTextChangedListener(new TextWatcher() {
+		etContent.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 	}
 
 	@OnClick
-	public void onCLick(View view) {
+	public void onClick(View view) {
 		// Only the commit button is routed here by the binding, but the id check keeps other views
 		// from submitting.
 		if (view.getId() == R.id.feed_commit) {
@@ -132,6 +132,6 @@ public class FeedBackActivity extends BaseGoFunActivity<SubmitFeedbackPresenter>
 		// Clearing both fields fires the watchers, which reset the stored strings to null and
 		// disable the button.
 		etTitle.setText("");
-		eTContent.setText("");
+		etContent.setText("");
 	}
 }

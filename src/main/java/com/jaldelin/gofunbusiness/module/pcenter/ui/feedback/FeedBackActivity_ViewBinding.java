@@ -16,14 +16,14 @@ import com.jaldelin.gofunbusiness.R;
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
   public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
-    target.eTContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'eTContent'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", CommonTextView.class);
     // Debounced, so rapid repeated taps on commit do not submit the same feedback twice.
-    Utils.findRequiredView(source, R.id.feed_commit, "method 'onCLick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.feed_commit, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLick(p0);
+        target.onClick(p0);
       }
     });
   }
