@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.gyf.immersionbar.NavigationBarType;
+import com.gyf.immersionbar.OnNavigationBarListener;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ public final class NavigationBarObserver extends ContentObserver{
     public Boolean isRegistered = false;
     public Application application;
 
-    public ArrayList<NavigationBarCallback> callbacks;
+    public ArrayList<OnNavigationBarListener> callbacks;
 
     public NavigationBarObserver() {
         // Posting to the main looper makes onChange, and so every callback, run on the main
@@ -73,12 +74,12 @@ public final class NavigationBarObserver extends ContentObserver{
             navigationBarType = NavigationBarType.GESTURES;
         }
         // Callbacks must not add or remove callbacks while this loop runs over the list.
-        for (NavigationBarCallback callback : callbacks) {
-            callback.onNavigationBarChanged(isVisible, navigationBarType);
+        for (OnNavigationBarListener callback : callbacks) {
+            callback.onNavigationBarChange(isVisible, navigationBarType);
         }
     }
 
-    public void addCallback(NavigationBarCallback callback) {
+    public void addCallback(OnNavigationBarListener callback) {
         if (callback == null) {
             return;
         }
@@ -91,7 +92,7 @@ public final class NavigationBarObserver extends ContentObserver{
         }
     }
 
-    public void removeCallback(NavigationBarCallback callback) {
+    public void removeCallback(OnNavigationBarListener callback) {
         if (callback == null || callbacks == null) {
             return;
         }

@@ -5,7 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.config.Styleables;
+import com.jaldelin.gofunbusiness.R;
+
 import app.util.ScreenUtils;
 
 /**
@@ -30,13 +31,13 @@ public class MaxHeightView extends FrameLayout {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.MaxHeightView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightView);
         for (int i = 0, count = array.getIndexCount(); i < count; i++) {
             int attr = array.getIndex(i);
-            // index 1: ratio of the screen height, index 0: max height dimension
-            if (attr == 1) {
+            // the ratio is of the screen height, the max height a dimension
+            if (attr == R.styleable.MaxHeightView_ratio) {
                 heightRatio = array.getFloat(attr, -1);
-            } else if (attr == 0) {
+            } else if (attr == R.styleable.MaxHeightView_maxHeight) {
                 maxHeight = array.getDimension(attr, -1);
             }
         }
