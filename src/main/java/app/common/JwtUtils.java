@@ -100,22 +100,17 @@ public class JwtUtils {
     }
 
     public static String createDefaultToken() {
-        int testRequestHostModel = resolveRequestModel();
-        return createToken(testRequestHostModel);
+        return createToken(resolveRequestModel());
     }
 
     public static String createToken(int testRequestHostModel) {
-        // 加密的key
-        String secret = "";
-
         // 拼签名原文
-        String base64_header = JwtUtils.buildHeader();
-        String base64_payload = JwtUtils.buildPayload(testRequestHostModel); // 我业务需要的信息
-        secret = JwtUtils.getSecret(testRequestHostModel);
+        String header = JwtUtils.buildHeader();
+        String payload = JwtUtils.buildPayload(testRequestHostModel); // 我业务需要的信息
+        // 加密的key
+        String secret = JwtUtils.getSecret(testRequestHostModel);
 
-        String authorization = JwtUtils.buildJwt(base64_header, base64_payload, secret);
-
-        return authorization;
+        return JwtUtils.buildJwt(header, payload, secret);
     }
 
     /**
@@ -177,9 +172,7 @@ public class JwtUtils {
             payload.setIss(iss);
         }
 
-        String base64_payload = JSON.toJSONString(payload);
-
-        return base64_payload;
+        return JSON.toJSONString(payload);
     }
 
     public static String buildHeader() {
@@ -187,7 +180,6 @@ public class JwtUtils {
         signHeader.setAlg("HS256");
         signHeader.setTyp("JWT");
         // header就直接拼入到待签名json了
-        String base64_header = JSON.toJSONString(signHeader);
-        return base64_header;
+        return JSON.toJSONString(signHeader);
     }
 }

@@ -16,14 +16,6 @@ public final class ResourceIds {
     public final static int[] layoutIds;
 
     static {
-        // This local array is built but never stored.
-        int[] ids = {
-            2130903326,
-            2130903328,
-            2130903330,
-            2130903332,
-            2130903334
-        };
         layoutIds = new int[]{
            2130903788,
            2130903789,

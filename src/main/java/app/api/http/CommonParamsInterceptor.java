@@ -72,9 +72,9 @@ public class CommonParamsInterceptor implements Interceptor {
                     // JSON object (or an IOException result) fails to parse and goes on unchanged.
                     if (!StringUtils.isStringEmpty(postParams)) {
                         JSONObject jsonObject = JSON.parseObject(postParams);
-                        Set keySet = jsonObject.keySet();
-                        for (Object key : keySet) {
-                            requestParams.putObjectOrEmpty((String) key, jsonObject.get(key));
+                        Set<String> keySet = jsonObject.keySet();
+                        for (String key : keySet) {
+                            requestParams.putObjectOrEmpty(key, jsonObject.get(key));
                         }
                     }
                 } catch (Exception e) {

@@ -18,7 +18,7 @@ public enum HttpClient {
 
         HttpClient() {
             String baseUrl = ApiUrls.getGatewayUrl();
-            ServiceClient request = new ServiceClient<>(baseUrl, RetrofitRequestService.class);
+            ServiceClient<RetrofitRequestService> request = new ServiceClient<>(baseUrl, RetrofitRequestService.class);
             // Interceptors run in the order they are added. Common params are merged first and
             // auth is added next, so both ResultCheck and Logging see the final request.
             request.addInterceptor(new CommonParamsInterceptor());
@@ -28,7 +28,7 @@ public enum HttpClient {
             if (AppContext.debug) {
                 request.addInterceptor(new LoggingInterceptor());
             }
-            retrofitService = (RetrofitRequestService) request.getService();
+            retrofitService = request.getService();
         }
 
     public static HttpClient getInstance() {

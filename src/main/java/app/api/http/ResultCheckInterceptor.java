@@ -35,7 +35,6 @@ public class ResultCheckInterceptor implements Interceptor {
         Response response = null;
         try {
             response = chain.proceed(request);
-            int code = response.code();
 
 
             RequestBody requestBody = request.body();
@@ -60,14 +59,6 @@ public class ResultCheckInterceptor implements Interceptor {
 
             }
 
-
-            String url = request.url().toString();
-            String url2 = request.url().encodedPath();
-
-            String message = response.message();
-            if (!message.isEmpty()) {
-                message = ' ' + response.message();
-            }
 
             ResponseBody body = response.body();
             // This assumes the body is non-null. A null body throws here and falls into the catch
@@ -123,8 +114,8 @@ public class ResultCheckInterceptor implements Interceptor {
                         if (jsonObject.containsKey("code")) {
                             // This cast throws if "code" is not an Integer. That exception lands
                             // in the catch below.
-                            Integer code1 = (Integer) jsonObject.get("code");
-                            if (code1 != 200){
+                            Integer code = (Integer) jsonObject.get("code");
+                            if (code != 200){
                                 String desc = (String) jsonObject.get("desc");
                             }
                         }

@@ -2,10 +2,8 @@ package app.login.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -67,13 +65,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_custom_dialog);
-        // The display size is read into point but not used; the width comes only from
-        // dimen_311_dip.
-        WindowManager windowManager = getWindow().getWindowManager();
-        Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        Point point = new Point();
-        display.getSize(point);
         // getDimension returns pixels as a float, and the cast truncates it.
         lp.width = (int) context.getResources().getDimension(R.dimen.dimen_311_dip);
         getWindow().setAttributes(lp);

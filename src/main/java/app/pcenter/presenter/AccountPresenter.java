@@ -1,12 +1,8 @@
 package app.pcenter.presenter;
 
-import android.app.Application;
-
 import app.api.UserApi;
 import app.mvp.BasePresenter;
 import app.net.client.ResponseObserver;
-
-import com.jaldelin.gofunbusiness.GoFunApp;
 
 public class AccountPresenter<T extends AccountView> extends BasePresenter<T> {
 
@@ -19,7 +15,6 @@ public class AccountPresenter<T extends AccountView> extends BasePresenter<T> {
             @Override
             public void onSuccess(String dataBean) {
                 view.onSimBound();
-                Application application = GoFunApp.application;
             }
 
             @Override

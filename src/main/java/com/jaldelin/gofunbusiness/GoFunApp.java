@@ -32,7 +32,6 @@ public class GoFunApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        getInstance();
         // Assigned before AppContext.init so anything reached during init already sees a non-null
         // getApplication().
         application = this;

@@ -1,12 +1,8 @@
 package app.login.mvp.bind;
 
-import android.app.Application;
-
 import app.api.UserApi;
 import app.mvp.BasePresenter;
 import app.net.client.ResponseObserver;
-
-import com.jaldelin.gofunbusiness.GoFunApp;
 
 /**
  * Base for presenters whose view extends BindView, such as AccountPresenter.
@@ -24,8 +20,6 @@ public class BindPresenter<T extends BindView> extends BasePresenter<T> {
             @Override
             public void onSuccess(String model) {
                 view.onBindSuccess();
-                // The local application is never read after assignment.
-                Application application = GoFunApp.application;
             }
 
             @Override

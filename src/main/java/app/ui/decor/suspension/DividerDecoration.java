@@ -7,13 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaldelin.gofunbusiness.GoFunApp;
 import com.jaldelin.gofunbusiness.R;
 
 import app.util.LogUtil;
@@ -55,7 +53,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         titleHeight = context.getResources().getDimensionPixelSize(R.dimen.dimen_44_dip);
         textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.sp17));
         textPaint.setAntiAlias(true);
-        LayoutInflater.from(GoFunApp.getAppContext());
         titleTextColor = ResourceUtils.getColor(R.color.black_87);
         linePaint = new Paint();
         linePaint.setColor(lineColor);

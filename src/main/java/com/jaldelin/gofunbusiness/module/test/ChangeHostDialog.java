@@ -66,7 +66,7 @@ public class ChangeHostDialog extends Dialog {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position comes from the tapped row, so it indexes the same list passed to
                 // the adapter.
-                HostBean hostBean = (HostBean) adapter.getItem(position);
+                HostBean hostBean = adapter.getItem(position);
                 UserPrefs.setApiHost(hostBean.appHost);
                 UserPrefs.setH5Host(hostBean.h5Host);
                 // Both hosts are saved before the exit, so they are already stored when the app

@@ -58,7 +58,7 @@ public class FeedBackHistoryFragment extends BaseFragment<FeedbackListPresenter>
 			type = arguments.getInt("type", 2);
 		}
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		RecordListAdapter listAdapter = new RecordListAdapter<FeedBackListBean>(getContext(), R.layout.item_feet_back, null) {
+		RecordListAdapter<FeedBackListBean> listAdapter = new RecordListAdapter<FeedBackListBean>(getContext(), R.layout.item_feet_back, null) {
 			@Override
 			public void convert(ItemViewHolder holder, FeedBackListBean model, int position) {
 				holder.setText(R.id.feet_title, model.getTitle());
