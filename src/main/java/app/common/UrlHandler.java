@@ -104,7 +104,7 @@ public class UrlHandler extends ViewUtils {
         // Every share uses the bundled share_img drawable; image shares send its 150x150 scaled
         // copy, not a picture from the URL.
         Bitmap shareBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_img);
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true);
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(shareBitmap, ImageUtils.THUMB_SIZE, ImageUtils.THUMB_SIZE, true);
 
         //按分享类型处理
         switch (mt) {

@@ -59,7 +59,7 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
             AppBarLayout abl, View target, int dx, int dy, int[] consumed,
             int type) {
         //非触摸（惯性）滑动
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             if (scroller != null && scroller.computeScrollOffset()) {
                 scroller.abortAnimation();
             }
