@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * Job 7: share links of a page, through WeChatShare and the served WeChat SDK.
+ * Share links of a page, through WeChatShare and the served WeChat SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatShareTest {

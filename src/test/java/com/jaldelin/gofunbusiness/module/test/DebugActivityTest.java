@@ -26,7 +26,7 @@ import app.common.UrlHandler;
 import app.common.UserPrefs;
 
 /**
- * Job 13: the debug console, opened by its link gofungc://debug.
+ * The debug console, opened by its link gofungc://debug.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.api.ApiServer;
 
 /**
- * Job 8: the personal centre, opened by the home page's link gofungc://center.
+ * The personal centre, opened by the home page's link gofungc://center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CenterActivityTest {

@@ -44,7 +44,7 @@ import app.net.client.ResponseObserver;
 import stub.api.ApiServer;
 
 /**
- * Job 5: the home screen, reached by signing in against the API stand-in.
+ * The home screen, reached by signing in against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {

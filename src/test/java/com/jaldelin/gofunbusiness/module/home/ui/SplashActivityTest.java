@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.common.UserPrefs;
 
 /**
- * Job 1: start and privacy consent, from the launcher as the manifest joins it.
+ * Start and privacy consent, from the launcher as the manifest joins it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -28,7 +28,7 @@ import app.common.UserPrefs;
 import stub.api.ApiServer;
 
 /**
- * Job 13: the router test screen, opened by its link gofungc://test typed into the debug console.
+ * The router test screen, opened by its link gofungc://test typed into the debug console.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {

@@ -30,7 +30,7 @@ import app.common.UserPrefs;
 import stub.api.ApiServer;
 
 /**
- * Job 3: sign in with account and password against the API stand-in; code 4 and the error codes
+ * Sign in with account and password against the API stand-in; code 4 and the error codes
  * the screen handles.
  */
 @RunWith(RobolectricTestRunner.class)

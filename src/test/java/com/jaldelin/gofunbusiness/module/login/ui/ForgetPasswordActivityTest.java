@@ -22,7 +22,7 @@ import app.common.UserPrefs;
 import stub.api.ApiServer;
 
 /**
- * Job 4: forgotten password, AccountPasswordActivity -> ForgetPasswordActivity -> VerifyCodeActivity
+ * Forgotten password, AccountPasswordActivity -> ForgetPasswordActivity -> VerifyCodeActivity
  * -> SetPasswordActivity, then sign in with the new password; the error codes of the two new screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import app.common.UserPrefs;
 import stub.api.ApiServer;
 
 /**
- * Job 2: sign in with an SMS code, PhoneLoginActivity -> VerifyCodeActivity -> HomeActivity, and
+ * Sign in with an SMS code, PhoneLoginActivity -> VerifyCodeActivity -> HomeActivity, and
  * the phone screen's rules and error codes.
  */
 @RunWith(RobolectricTestRunner.class)

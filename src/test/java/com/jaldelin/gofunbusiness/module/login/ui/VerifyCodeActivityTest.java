@@ -27,8 +27,8 @@ import app.common.UserPrefs;
 import stub.api.ApiServer;
 
 /**
- * The code screen of job 2 (and job 4): resend after the countdown, the error codes it handles,
- * and an expired password staying on the screen.
+ * The code screen of the SMS sign-in (and of the forgotten password): resend after the
+ * countdown, the error codes it handles, and an expired password staying on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeActivityTest {

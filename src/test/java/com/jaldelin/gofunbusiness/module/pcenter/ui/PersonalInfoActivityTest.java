@@ -32,7 +32,7 @@ import app.mvp.PresenterManager;
 import stub.api.ApiServer;
 
 /**
- * Job 9: personal info and its edit screens for name, phone and email. The stand-in serves the
+ * Personal info and its edit screens for name, phone and email. The stand-in serves the
  * whole test run: what a test changes there it puts back.
  */
 @RunWith(RobolectricTestRunner.class)

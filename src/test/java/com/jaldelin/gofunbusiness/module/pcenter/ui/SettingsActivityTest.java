@@ -18,7 +18,7 @@ import app.common.UserPrefs;
 import stub.api.ApiServer;
 
 /**
- * Job 12: signing out from the settings.
+ * Signing out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {

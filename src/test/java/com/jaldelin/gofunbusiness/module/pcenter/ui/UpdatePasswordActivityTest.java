@@ -29,7 +29,7 @@ import app.api.UserApi;
 import stub.api.ApiServer;
 
 /**
- * Job 9: changing the password from personal info (ADMIN2, put back afterwards).
+ * Changing the password from personal info (ADMIN2, put back afterwards).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordActivityTest {

@@ -32,7 +32,7 @@ import app.common.UrlHandler;
 import app.common.UserPrefs;
 
 /**
- * Job 6: in-app web pages, and the links their pages and the app open.
+ * In-app web pages, and the links their pages and the app open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {

@@ -26,7 +26,7 @@ import app.util.ViewUtils;
 import stub.api.ApiServer;
 
 /**
- * Job 11: feedback sent from the form, then both tabs of its history.
+ * Feedback sent from the form, then both tabs of its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.api.ApiServer;
 
 /**
- * Job 10: the company's records (ADMIN1's company: 12 rows with pushTag 0, two pages of 10).
+ * The company's records (ADMIN1's company: 12 rows with pushTag 0, two pages of 10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordActivityTest {
