@@ -41,13 +41,13 @@ public class DisposableManager {
      * screen. If that activity has no registered presenter, it is dropped and not tracked
      * anywhere.
      */
-    public static void addDisposable(Disposable observable) {
+    public static void addDisposable(Disposable disposable) {
         Activity activity = ActivityStack.getInstance().currentActivity();
         if (activity != null) {
             BasePresenter basePresenter =
                     PresenterManager.getInstance().findPresenter(activity.getClass().getName());
             if (basePresenter != null) {
-                basePresenter.addDisposable(observable);
+                basePresenter.addDisposable(disposable);
             }
         } else {
             // With no activity on the stack, the subscription goes into a lazily created static
@@ -55,7 +55,7 @@ public class DisposableManager {
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
-            disposables.add(observable);
+            disposables.add(disposable);
         }
     }
 }

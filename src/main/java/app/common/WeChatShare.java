@@ -59,8 +59,8 @@ public class WeChatShare {
 
             // The 90x90 thumbnail comes from the full bitmap; the full bitmap is still sent as the
             // image itself.
-            Bitmap thumBitmap = Bitmap.createScaledBitmap(shareBitmap, 90, 90, true);
-            msg.thumbData = ImageUtils.toByteArray(thumBitmap, true);
+            Bitmap thumbBitmap = Bitmap.createScaledBitmap(shareBitmap, 90, 90, true);
+            msg.thumbData = ImageUtils.toByteArray(thumbBitmap, true);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The millisecond timestamp serves as a request id for matching the share callback.

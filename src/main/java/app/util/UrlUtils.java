@@ -49,18 +49,18 @@ public class UrlUtils {
                     }
                     // Pairs with an empty key, an empty value, or a second '=' (e.g. "a=b=c") are
                     // skipped. A repeated key keeps its last value.
-                    String[] map = item.split("=");
-                    if (map.length != 2 || TextUtils.isEmpty(map[0]) || TextUtils.isEmpty(map[1])) {
+                    String[] pair = item.split("=");
+                    if (pair.length != 2 || TextUtils.isEmpty(pair[0]) || TextUtils.isEmpty(pair[1])) {
                         continue;
                     }
-                    paramValue.put(map[0],map[1]);
+                    paramValue.put(pair[0],pair[1]);
                 }
             } else if (tail.contains("=")) {
-                String[] map = tail.split("=");
-                if (map.length != 2 || TextUtils.isEmpty(map[0]) || TextUtils.isEmpty(map[1])) {
+                String[] pair = tail.split("=");
+                if (pair.length != 2 || TextUtils.isEmpty(pair[0]) || TextUtils.isEmpty(pair[1])) {
                     return paramValue;
                 }
-                paramValue.put(map[0],map[1]);
+                paramValue.put(pair[0],pair[1]);
             }
 
         } catch (Exception e) {

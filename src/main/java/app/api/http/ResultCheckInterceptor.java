@@ -76,8 +76,8 @@ public class ResultCheckInterceptor implements Interceptor {
                 Buffer buffer = source.buffer();
 
                 //解析对"Content-Encoding" 进行解压缩
-                String content_Encoding = headers.get("Content-Encoding");
-                if ("gzip".equalsIgnoreCase(content_Encoding)) {
+                String contentEncoding = headers.get("Content-Encoding");
+                if ("gzip".equalsIgnoreCase(contentEncoding)) {
                     GzipSource gzippedResponseBody = null;
                     try {
                         // The clone is decompressed, so the response the caller receives stays

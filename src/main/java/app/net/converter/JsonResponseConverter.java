@@ -23,12 +23,12 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
         // The whole body is read into a string and the source closed before parsing, so the
         // response stream is released before JSON work, also when the read fails.
         BufferedSource source = Okio.buffer( value.source() );
-        String tempStr;
+        String json;
         try {
-            tempStr = source.readUtf8();
+            json = source.readUtf8();
         } finally {
             source.close();
         }
-        return JSON.parseObject( tempStr, type );
+        return JSON.parseObject( json, type );
     }
 }

@@ -224,16 +224,16 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
                 final int nextPosition = pos + 1;
 
-                boolean flag = false;
+                boolean canvasSaved = false;
                 // When the next item starts a new group and this item's bottom plus pushGap is
                 // above titleHeight, the canvas is shifted up so the incoming title pushes this
                 // one out. Example: bottom 20, gap 16, titleHeight 44 gives a shift of -8.
                 if ((nextPosition < items.size() && tag != null && !tag.equals(items.get(nextPosition).getSuspensionTag()))){
                     if ((underView.getHeight() + underView.getTop()) + pushGap < this.titleHeight) {
                         c.save();
-                        // flag pairs the save with the restore below, so the canvas is restored
-                        // only when it was saved.
-                        flag = true;
+                        // canvasSaved pairs the save with the restore below, so the canvas is
+                        // restored only when it was saved.
+                        canvasSaved = true;
                         c.translate(0, underView.getHeight() + underView.getTop() + pushGap - this.titleHeight);
                     }
                 }
@@ -251,7 +251,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 path.lineTo(drawRight, drawBottom);
                 c.drawPath(path, linePaint);
 
-                if (flag) {
+                if (canvasSaved) {
                     c.restore();
                 }
             }
@@ -273,14 +273,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         if (position > -1) {
-            SuspensionItem customDecorationBean = items.get(position);
-            if (customDecorationBean.isShowSuspension()) {
+            SuspensionItem item = items.get(position);
+            if (item.isShowSuspension()) {
                 // First item reserves titleHeight + pushGap, a group's first item reserves
                 // titleHeight, and a group's last item reserves pushGap below it.
                 if (position == 0) {
                     outRect.set(0, titleHeight + pushGap, 0, 0);
                 } else {
-                    if (customDecorationBean.getSuspensionTag() != null && !customDecorationBean.getSuspensionTag()
+                    if (item.getSuspensionTag() != null && !item.getSuspensionTag()
                             .equals(items.get(position - 1).getSuspensionTag())) {
                         outRect.set(0, titleHeight, 0, 0);
                     } else {

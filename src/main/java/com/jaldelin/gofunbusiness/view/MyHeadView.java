@@ -40,9 +40,9 @@ public class MyHeadView extends FrameLayout implements RefreshHeader {
 
     public final void initView() {
         // Inflated without a parent so it can be added below with an explicit MATCH_PARENT size.
-        View lottieView = ViewUtils.inflate(R.layout.lottie_view, null, false);
-        this.lottieView = lottieView.findViewById(R.id.ivRefresh);
-        addView(lottieView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        View layout = ViewUtils.inflate(R.layout.lottie_view, null, false);
+        this.lottieView = layout.findViewById(R.id.ivRefresh);
+        addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -107,8 +107,8 @@ public class CenterActivity extends BaseGoFunActivity<MainPresenter> implements 
     }
 
     @Override
-    public void showError(int reqNo, String errorMessage) {
-        super.showError(reqNo, errorMessage);
+    public void showError(int code, String errorMessage) {
+        super.showError(code, errorMessage);
     }
 
     /**
